@@ -1,0 +1,83 @@
+package lib;
+
+import org.jruby.Ruby;
+import org.jruby.RubyInstanceConfig;
+import org.jruby.RubyString;
+import org.jruby.anno.JRubyMethod;
+import org.jruby.ast.executable.AbstractScript;
+import org.jruby.ast.executable.RuntimeCache;
+import org.jruby.javasupport.util.RuntimeHelpers;
+import org.jruby.runtime.Block;
+import org.jruby.runtime.ThreadContext;
+import org.jruby.runtime.builtin.IRubyObject;
+
+public class kinetic_cloner_2 extends AbstractScript {
+    private static void setPosition(ThreadContext context, int line) {
+        context.setFileAndLine("lib/kinetic_cloner.rb", line);
+    }
+
+    public kinetic_cloner_2() {
+        filename = "lib/kinetic_cloner.rb";
+        runtimeCache = new RuntimeCache();
+        initFromDescriptor("");
+        setEncoding(0, "ASCII-8BIT");
+        setByteList(10, "", getEncoding0());
+        setByteList(3, "lib", getEncoding0());
+        setByteList(5, "rubygems", getEncoding0());
+        setByteList(1, "vendor", getEncoding0());
+        setByteList(9, "1.9", getEncoding0());
+        setByteList(6, "kinetic_cloner", getEncoding0());
+        setByteList(0, "..", getEncoding0());
+        setByteList(2, "", getEncoding0());
+        setByteList(8, "", getEncoding0());
+        setByteList(4, "java", getEncoding0());
+        setByteList(7, "**", getEncoding0());
+    }
+
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    public static IRubyObject __file__(kinetic_cloner_2 self, ThreadContext context, IRubyObject self0, IRubyObject[] args, Block block) {
+        self.getCallSite0().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite1().call(context, self0, self.getConstant0(context, "File"), RubyString.newString(context.runtime, self.filename)));
+        self.getCallSite2().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite3().call(context, self0, self.getConstant1(context, "File"), self.getCallSite4().call(context, self0, self.getConstant2(context, "File"), RuntimeHelpers.constructObjectArray(self.getCallSite5().call(context, self0, self.getConstant3(context, "File"), RubyString.newString(context.runtime, self.filename)), self.getString0(context.runtime, 32), self.getString1(context.runtime, 32), self.getString2(context.runtime, 32), self.getString3(context.runtime, 32)))));
+        self.getCallSite6().call(context, self0, self0, self.getString4(context.runtime, 32));
+        self.getCallSite7().call(context, self0, self0, self.getString5(context.runtime, 32));
+        self.getCallSite8().callIter(context, self0, self.getCallSite9().call(context, self0, self.getCallSite(10).call(context, self0, self.getConstant4(context, "Dir"), self.getCallSite(11).call(context, self0, self.getConstant5(context, "File"), RuntimeHelpers.constructObjectArray(self.getCallSite(12).call(context, self0, self.getConstant6(context, "File"), RubyString.newString(context.runtime, self.filename)), self.getString6(context.runtime, 32), self.getString7(context.runtime, 32), self.getString8(context.runtime, 32))))), RuntimeHelpers.createBlock(context, self0, self.getBlockBody0(context, "block_0$RUBY$__file__,1,lib,false,2,lib/kinetic_cloner.rb,13,true")));
+        return self.getCallSite(15).call(context, self0, self.getConstant8(context, "RUBY_VERSION"), self.getString9(context.runtime, 32)).isTrue() ? RuntimeHelpers.setGlobalVariable(self.getString(context.runtime, 10, 32), context.runtime, "$KCODE") : context.nil;
+    }
+
+    @Override
+    public IRubyObject __file__(ThreadContext context, IRubyObject self0, IRubyObject[] args, Block block) {
+        return __file__(this, context, self0, args, block);
+    }
+
+    public static IRubyObject block_0$RUBY$__file__(kinetic_cloner_2 self, ThreadContext context, IRubyObject self0, IRubyObject arg0, Block block) {
+        context.getCurrentScope();
+        IRubyObject value0 = context.nil;
+        RuntimeHelpers.processBlockArgument(context.runtime, block);
+        IRubyObject file = arg0;
+        return self.getCallSite(13).call(context, self0, self0, self.getCallSite(14).call(context, self0, self.getConstant7(context, "File"), file));
+    }
+
+    @Override
+    public IRubyObject load(ThreadContext context, IRubyObject self0, boolean wrap) {
+        try {
+            RuntimeHelpers.preLoad(context, ",0,0,-2", wrap);
+            IRubyObject value = __file__(this, context, self0, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+            RuntimeHelpers.postLoad(context);
+            return value;
+        } catch (Throwable t) {
+            RuntimeHelpers.postLoad(context);
+            throw t;
+        }
+    }
+
+    public static void main(String[] args) {
+        kinetic_cloner_2 script = new kinetic_cloner_2();
+        String location = kinetic_cloner_2.class.getClassLoader().getResource("lib/kinetic_cloner.class").toString();
+        script.setFilename(location);
+        RubyInstanceConfig config = new RubyInstanceConfig();
+        config.setArgv(args);
+        config.setScriptFileName(location);
+        Ruby globalRuntime = Ruby.newInstance(config);
+        script.load(globalRuntime.getCurrentContext(), globalRuntime.getTopSelf(), false);
+    }
+}
