@@ -19,22 +19,22 @@ public class kinetic_cloner_2 extends AbstractScript {
     public kinetic_cloner_2() {
         filename = "lib/kinetic_cloner.rb";
         runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("<<\uFFFFN\uFFFFdirname\uFFFFN\uFFFF<<\uFFFFN\uFFFFexpand_path\uFFFFN\uFFFFjoin\uFFFFN\uFFFFdirname\uFFFFN\uFFFFrequire\uFFFFF\uFFFFrequire\uFFFFF\uFFFFeach\uFFFFN\uFFFFsort\uFFFFN\uFFFFglob\uFFFFN\uFFFFjoin\uFFFFN\uFFFFdirname\uFFFFN\uFFFFrequire\uFFFFF\uFFFFexpand_path\uFFFFN\uFFFF<\uFFFFN\uFFFF\000\000\000\000\011\000\000\000\000\001\000\000\013\001");
         setEncoding(0, "ASCII-8BIT");
-        setByteList(10, "", getEncoding0());
+        setByteList(10, "UTF8", getEncoding0());
         setByteList(3, "lib", getEncoding0());
         setByteList(5, "rubygems", getEncoding0());
         setByteList(1, "vendor", getEncoding0());
         setByteList(9, "1.9", getEncoding0());
         setByteList(6, "kinetic_cloner", getEncoding0());
         setByteList(0, "..", getEncoding0());
-        setByteList(2, "", getEncoding0());
-        setByteList(8, "", getEncoding0());
+        setByteList(2, "rubyzip", getEncoding0());
+        setByteList(8, "*.class", getEncoding0());
         setByteList(4, "java", getEncoding0());
         setByteList(7, "**", getEncoding0());
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(kinetic_cloner_2 self, ThreadContext context, IRubyObject self0, IRubyObject[] args, Block block) {
         self.getCallSite0().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite1().call(context, self0, self.getConstant0(context, "File"), RubyString.newString(context.runtime, self.filename)));
         self.getCallSite2().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite3().call(context, self0, self.getConstant1(context, "File"), self.getCallSite4().call(context, self0, self.getConstant2(context, "File"), RuntimeHelpers.constructObjectArray(self.getCallSite5().call(context, self0, self.getConstant3(context, "File"), RubyString.newString(context.runtime, self.filename)), self.getString0(context.runtime, 32), self.getString1(context.runtime, 32), self.getString2(context.runtime, 32), self.getString3(context.runtime, 32)))));

@@ -25,35 +25,34 @@ public class main extends AbstractScript {
     public main() {
         filename = "lib/main.rb";
         super.runtimeCache = new RuntimeCache();
-        super.initFromDescriptor("");
+        super.initFromDescriptor("require\uFFFFF\uFFFFrequire\uFFFFF\uFFFFputs\uFFFFF\uFFFFexit\uFFFFN\uFFFFinject\uFFFFN\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFF==\uFFFFN\uFFFFsize\uFFFFN\uFFFFkeys\uFFFFN\uFFFF>\uFFFFN\uFFFFsize\uFFFFN\uFFFFselect\uFFFFN\uFFFFkeys\uFFFFN\uFFFFshow_usage\uFFFFV\uFFFF==\uFFFFN\uFFFFsize\uFFFFN\uFFFFselect\uFFFFN\uFFFFkeys\uFFFFN\uFFFFputs\uFFFFF\uFFFFputs\uFFFFF\uFFFF==\uFFFFN\uFFFFsize\uFFFFN\uFFFFselect\uFFFFN\uFFFFkeys\uFFFFN\uFFFFputs\uFFFFF\uFFFFputs\uFFFFF\uFFFFrequire\uFFFFF\uFFFFjoin\uFFFFN\uFFFFdirname\uFFFFN\uFFFFexpand_path\uFFFFN\uFFFF>\uFFFFN\uFFFFsize\uFFFFN\uFFFFselect\uFFFFN\uFFFFkeys\uFFFFN\uFFFFputs\uFFFFF\uFFFFputs\uFFFFF\uFFFFputs\uFFFFF\uFFFFgetProperty\uFFFFN\uFFFFSystem\uFFFFN\uFFFFlang\uFFFFN\uFFFFjava\uFFFFV\uFFFFnew\uFFFFN\uFFFFexecute\uFFFFN\uFFFF\000\000\000\000\012\006\000\000\000\005\000\000\023\001");
         this.setEncoding(0, "ASCII-8BIT");
         this.setByteList(14, "", this.getEncoding0());
         this.setByteList(8, "  -i=[source]           Full path and name of the source zip file.", this.getEncoding0());
         this.setByteList(10, "  You must specify a destination folder", this.getEncoding0());
         this.setByteList(12, "kinetic_cloner.rb", this.getEncoding0());
-        this.setByteList(3, "", this.getEncoding0());
+        this.setByteList(3, "^-(\\w+)=(.*)$", this.getEncoding0());
         this.setByteList(2, "Usage: java -jar kinetic-cloner.jar [flags] [switches]\n  [flags]\n  -h, -help, -usage     Display this help message.\n  -v, -version,         Display the version of Kinetic Cloner and the\n                        supporting libraries.\n  -overwrite,           Overwrite the output zip file if it already exists.\n  -scripted,            Run the cloner using JRuby embedded scripting\n  -debug,               Keeps the output files on the file system, otherwise they are deleted\n\n\n  [switches]\n  -i=[source]           Full path and name of the source zip file.\n  -o=[dest]             Full path of the destination folder.\n  -t=[template]         New template name.\n  -c=[categoryId]       Instance Id of the category to clone to.\n  -z=[categoryName]     Name of the category to clone to.\n  -w=[web url]          Web URL to use for the new template.\n  -loglevel=[loglevel]  Sets the logging level [trace|debug|info|error|warn|fatal|none]\n                          - default is info\n\n  Sample Usage:\n    To run Kinetic Cloner from command line:\n      java -jar kinetic-cloner.jar -i=\"c:/temp/template1.zip\" -o=\"c:/temp\" -t=\"My Cloned Template\" -loglevel=\"trace\" -debug -overwrite\n", this.getEncoding0());
         this.setByteList(7, "  You must specify a source file or folder", this.getEncoding0());
-        this.setByteList(6, "", this.getEncoding0());
+        this.setByteList(6, "^i$", this.getEncoding0());
         this.setByteList(17, "  Java............. ", this.getEncoding0());
-        this.setByteList(9, "", this.getEncoding0());
+        this.setByteList(9, "^o$", this.getEncoding0());
         this.setByteList(11, "  -o=[dest]             Full path of the destination folder.", this.getEncoding0());
         this.setByteList(16, "  JRuby............ ", this.getEncoding0());
-        this.setByteList(13, "", this.getEncoding0());
+        this.setByteList(13, "^(v|version)$", this.getEncoding0());
         this.setByteList(0, "rubygems", this.getEncoding0());
-        this.setByteList(5, "", this.getEncoding0());
+        this.setByteList(5, "^(h|help|usage)$", this.getEncoding0());
         this.setByteList(18, "java.version", this.getEncoding0());
         this.setByteList(1, "java", this.getEncoding0());
         this.setByteList(15, "  Kinetic Cloner... ", this.getEncoding0());
-        this.setByteList(4, "", this.getEncoding0());
+        this.setByteList(4, "^-(\\w+)$", this.getEncoding0());
     }
 
     @JRubyMethod(
             name = {"__file__"},
             frame = true,
             required = 0,
-            optional = 0,
-            rest = -2
+            optional = 0
     )
     public static IRubyObject __file__(main script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         DynamicScope scope = context.getCurrentScope();
@@ -61,7 +60,7 @@ public class main extends AbstractScript {
         script.getCallSite1().call(context, self, self, script.getString1(context.runtime, 32));
         RuntimeHelpers.def(context, self, script, "show_usage", "method__0$RUBY$show_usage", ",0,0,-1", 0, "lib/main.rb", 4, CallConfiguration.FrameNoneScopeDummy, "NONE");
         // collect the command line arguments into a hash
-        scope.setValueZeroDepthZero(script.getCallSite4().callIter(context, self, script.getConstant1(context, ""), RubyHash.newHash(context.runtime), RuntimeHelpers.createBlock(context, self, script.getBlockBody0(context, "block_0$RUBY$__file__,2,hash;arg,true,1,lib/main.rb,36,false"))));
+        scope.setValueZeroDepthZero(script.getCallSite4().callIter(context, self, script.getConstant1(context, "ARGV"), RubyHash.newHash(context.runtime), RuntimeHelpers.createBlock(context, self, script.getBlockBody0(context, "block_0$RUBY$__file__,2,hash;arg,true,1,lib/main.rb,36,false"))));
         IRubyObject showUsage = script.getCallSite9().call(context, self, script.getCallSite(10).call(context, self, script.getCallSite(11).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil))), 0L);
         if (!showUsage.isTrue()) {
             showUsage = script.getCallSite(12).call(context, self, script.getCallSite(13).call(context, self, script.getCallSite(14).callIter(context, self, script.getCallSite(15).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody1(context, "block_1$RUBY$__file__,1,key,false,2,lib/main.rb,46,false")))), 0L);
@@ -100,8 +99,7 @@ public class main extends AbstractScript {
             name = {"show_usage"},
             frame = true,
             required = 0,
-            optional = 0,
-            rest = -1
+            optional = 0
     )
     public static IRubyObject method__0$RUBY$show_usage(main script, ThreadContext context, IRubyObject self, Block block) {
         script.getCallSite2().call(context, self, self, script.getString2(context.runtime, 32));
@@ -229,7 +227,7 @@ public class main extends AbstractScript {
 
     public static void main(String[] args) {
         main script = new main();
-        String scriptName = main.class.getClassLoader().getResource("lib/main.class").toString();
+        String scriptName = main.class.getClassLoader().getResource("lib/main.class").getPath();
         ((AbstractScript)script).setFilename(scriptName);
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);

@@ -19,7 +19,7 @@ import org.jruby.runtime.builtin.IRubyObject;
 
 public class cloner extends AbstractScript {
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(final cloner script, final ThreadContext context, final IRubyObject self, final IRubyObject[] args, final Block block) {
         script.getCallSite0().call(context, self, self, script.getString0(context.runtime, 32));
         return module__0$RUBY$KineticCloner(script, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
@@ -71,7 +71,7 @@ public class cloner extends AbstractScript {
         return class_1$RUBY$Cloner(script, context, self, block);
     }
 
-    @JRubyMethod(name = "initialize", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 1, optional = 0)
     public static IRubyObject method__2$RUBY$initialize(final cloner script, final ThreadContext context, final IRubyObject self, final IRubyObject arg, final Block block) {
         // Source Line Number: 24
         IRubyObject options = arg;
@@ -83,7 +83,7 @@ public class cloner extends AbstractScript {
         return method__2$RUBY$initialize(script, context, self, args[0], block);
     }
 
-    @JRubyMethod(name = "execute", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "execute", frame = true, required = 0, optional = 0)
     public static IRubyObject method__3$RUBY$execute(final cloner script, final ThreadContext context, final IRubyObject self, final Block block) {
         {
           RuntimeHelpers.fillNil(context.getCurrentScope().getValues(), context.runtime);
@@ -175,7 +175,7 @@ public class cloner extends AbstractScript {
         return method__3$RUBY$execute(script, context, self, block);
     }
 
-    @JRubyMethod(name = "setup", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "setup", frame = true, required = 0, optional = 0)
     public static IRubyObject method__7$RUBY$setup(final cloner script, final ThreadContext context, final IRubyObject self, final Block block) {
         DynamicScope locals = context.getCurrentScope();
         {

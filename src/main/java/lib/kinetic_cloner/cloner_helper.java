@@ -35,7 +35,7 @@ public class cloner_helper extends AbstractScript {
         ((AbstractScript) this).setByteList(6, "\\\\\\", getEncoding0());
     }
 
-    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = {"__file__"}, frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject[] iRubyObjectArr, Block blockArg) {
         return module__0$RUBY$KineticCloner(self, context, caller, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
@@ -69,7 +69,7 @@ public class cloner_helper extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = {"has_hash_symbol?"}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"has_hash_symbol?"}, frame = true, required = 1, optional = 0)
     public static IRubyObject method__2$RUBY$has_hash_symbol_p_(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject arg0, Block blockArg) {
         IRubyObject string = arg0;
         return self.getCallSite0().call(context, caller, string, self.getString0(context.runtime, 32));
@@ -80,7 +80,7 @@ public class cloner_helper extends AbstractScript {
         return method__2$RUBY$has_hash_symbol_p_(self, context, caller, args[0], blockArg);
     }
 
-    @JRubyMethod(name = {"has_metacharacters?"}, frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = {"has_metacharacters?"}, frame = true, required = 1, optional = 0)
     public static IRubyObject method__3$RUBY$has_metacharacters_p_(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject arg0, Block blockArg) {
         IRubyObject str2 = arg0;
         IRubyObject result2 = self.getCallSite1().call(context, caller, str2, self.getString1(context.runtime, 32));
@@ -104,7 +104,7 @@ public class cloner_helper extends AbstractScript {
         return method__3$RUBY$has_metacharacters_p_(self, context, caller, args[0], blockArg);
     }
 
-    @JRubyMethod(name = {"get_dict_value"}, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = {"get_dict_value"}, frame = true, required = 2, optional = 0)
     public static IRubyObject method__4$RUBY$get_dict_value(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject arg0, IRubyObject arg1, Block blockArg) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(arg0);
@@ -123,7 +123,7 @@ public class cloner_helper extends AbstractScript {
         return method__4$RUBY$get_dict_value(self, context, caller, args[0], args[1], blockArg);
     }
 
-    @JRubyMethod(name = {"match_this_or_that"}, frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = {"match_this_or_that"}, frame = true, required = 3, optional = 0)
     public static IRubyObject method__5$RUBY$match_this_or_that(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject arg0, IRubyObject arg1, IRubyObject arg2, Block blockArg) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(arg0);
@@ -146,7 +146,7 @@ public class cloner_helper extends AbstractScript {
         return method__5$RUBY$match_this_or_that(self, context, caller, args[0], args[1], args[2], blockArg);
     }
 
-    @JRubyMethod(name = {"replace_guids"}, frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = {"replace_guids"}, frame = true, required = 2, optional = 0)
     public static IRubyObject method__6$RUBY$replace_guids(cloner_helper self, ThreadContext context, IRubyObject caller, IRubyObject arg0, IRubyObject arg1, Block blockArg) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(arg0);

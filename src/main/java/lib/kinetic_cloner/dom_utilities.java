@@ -56,7 +56,7 @@ public class dom_utilities extends AbstractScript {
         this.setByteList(0, "node", this.getEncoding0());
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         RuntimeHelpers.setConstantInCurrent(script.getCallSite0().call(threadContext, self, script.getCallSite1().call(threadContext, self, script.getCallSite2().call(threadContext, self, script.getCallSite3().call(threadContext, self, self)))), threadContext, "DocumentBuilderFactory");
         RuntimeHelpers.setConstantInCurrent(script.getCallSite4().call(threadContext, self, script.getCallSite5().call(threadContext, self, script.getCallSite6().call(threadContext, self, script.getCallSite7().call(threadContext, self, self)))), threadContext, "InputSource");
@@ -102,7 +102,7 @@ public class dom_utilities extends AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "parse", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "parse", frame = true, required = 1, optional = 0)
     public static IRubyObject method__2$RUBY$parse(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject text, Block block) {
         threadContext.getCurrentScope().setValueZeroDepthZero(text);
         return chained_3_rescue_1$RUBY$SYNTHETICparse(script, threadContext, self, text, block);
@@ -152,7 +152,7 @@ public class dom_utilities extends AbstractScript {
         return method__2$RUBY$parse(script, threadContext, self, args[0], block);
     }
 
-    @JRubyMethod(name = "xpath", frame = true, required = 2, optional = 1, rest = -1)
+    @JRubyMethod(name = "xpath", frame = true, required = 2, optional = 1)
     public static IRubyObject method__5$RUBY$xpath(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
         IRubyObject nil = threadContext.nil;
         Arity.raiseArgumentError(threadContext.runtime, args, 2, 3);
@@ -186,7 +186,7 @@ public class dom_utilities extends AbstractScript {
         return script.getCallSite(46).call(threadContext, self, xp, path, data, qname);
     }
 
-    @JRubyMethod(name = "save", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "save", frame = true, required = 2, optional = 0)
     public static IRubyObject method__6$RUBY$save(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject document, IRubyObject file, Block block) {
         IRubyObject nil = threadContext.nil;
         IRubyObject transFactory = nil;

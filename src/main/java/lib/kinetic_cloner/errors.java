@@ -28,8 +28,7 @@ public class errors extends AbstractScript {
         name = "__file__",
         frame = true,
         required = 0,
-        optional = 0,
-        rest = -2
+        optional = 0
     )
     public static IRubyObject __file__(errors script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
         script.getCallSite0().call(context,recv,recv,script.getString0(context.runtime,32));

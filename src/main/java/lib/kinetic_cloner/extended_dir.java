@@ -30,8 +30,7 @@ public class extended_dir extends AbstractScript {
         name = "__file__",
         frame = true,
         required = 0,
-        optional = 0,
-        rest = -2
+        optional = 0
     )
     public static IRubyObject __file__(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
         return module__0$RUBY$KineticCloner(script,context,recv,IRubyObject.NULL_ARRAY,Block.NULL_BLOCK);
@@ -74,8 +73,7 @@ public class extended_dir extends AbstractScript {
         name = "initialize",
         frame = true,
         required = 1,
-        optional = 0,
-        rest = -1
+        optional = 0
     )
     public static IRubyObject method__2$RUBY$initialize(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject source, Block bllk) {
         return script.getCallSite0().call(context,recv,recv,source,bllk);
@@ -90,8 +88,7 @@ public class extended_dir extends AbstractScript {
         name = "read",
         frame = true,
         required = 1,
-        optional = 0,
-        rest = -1
+        optional = 0
     )
     public static IRubyObject method__3$RUBY$read(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
         IRubyObject nil = context.nil;
@@ -112,8 +109,7 @@ public class extended_dir extends AbstractScript {
         name = "find_entry",
         frame = true,
         required = 1,
-        optional = 0,
-        rest = -1
+        optional = 0
     )
     public static IRubyObject method__4$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
         context.getCurrentScope().setValueZeroDepthZero(file_name);
@@ -153,8 +149,7 @@ public class extended_dir extends AbstractScript {
         name = "fullname",
         frame = true,
         required = 1,
-        optional = 0,
-        rest = -1
+        optional = 0
     )
     public static IRubyObject method__5$RUBY$fullname(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
         return script.getCallSite(18).call(context,recv,script.getConstant5(context,"File"),script.getCallSite(19).call(context,recv,recv),file_name);

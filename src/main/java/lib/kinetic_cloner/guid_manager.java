@@ -38,7 +38,7 @@ public class guid_manager extends AbstractScript {
         setByteList(3, " exists : existing value: ", getEncoding0());
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(guid_manager script, ThreadContext context, IRubyObject self, IRubyObject[] arg, Block block) {
         script.getCallSite0().call(context, self, self, script.getString0(context.getRuntime(), 32));
         return module__0$RUBY$KineticCloner(script, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
@@ -78,7 +78,7 @@ public class guid_manager extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 0, optional = 0)
     public static IRubyObject method__2$RUBY$initialize(guid_manager script, ThreadContext context, IRubyObject self, Block block) {
         script.setVariable0(context.getRuntime(), "@guid_map", self, RubyHash.newHash(context.getRuntime()));
         return script.setVariable1(context.getRuntime(), "@generated_guids", self, context.getRuntime().newArray());
@@ -89,7 +89,7 @@ public class guid_manager extends AbstractScript {
         return method__2$RUBY$initialize(script, context, self, block);
     }
     
-    @JRubyMethod(name = "add", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "add", frame = true, required = 2, optional = 0)
     public static IRubyObject method__3$RUBY$add(guid_manager script, ThreadContext context, IRubyObject self, IRubyObject original, IRubyObject substitute, Block block) {
         DynamicScope $dynamic_scope;
         $dynamic_scope = context.getCurrentScope();
@@ -112,7 +112,7 @@ public class guid_manager extends AbstractScript {
         return method__3$RUBY$add(script, context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "delete", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "delete", frame = true, required = 1, optional = 0)
     public static IRubyObject method__4$RUBY$delete(guid_manager script, ThreadContext context, IRubyObject self, IRubyObject original, Block block) {
         return script.getCallSite(10).call(context, self, script.getVariable4(context.getRuntime(), "@guid_map", self), original);
     }
@@ -122,7 +122,7 @@ public class guid_manager extends AbstractScript {
         return method__4$RUBY$delete(script, context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "create_guid", frame = true, required = 0, optional = 1, rest = -1)
+    @JRubyMethod(name = "create_guid", frame = true, required = 0, optional = 1)
     public static IRubyObject method__5$RUBY$create_guid(guid_manager script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         IRubyObject prefix = null;
         Arity.raiseArgumentError(context.getRuntime(), args, 0, 1);
@@ -137,7 +137,7 @@ public class guid_manager extends AbstractScript {
         return guid;
     }
     
-    @JRubyMethod(name = "generate_guid", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "generate_guid", frame = true, required = 1, optional = 0)
     public static IRubyObject method__6$RUBY$generate_guid(guid_manager script, ThreadContext context, IRubyObject self, IRubyObject prefix, Block block) {
         DynamicScope $dynamic_scope;
         $dynamic_scope = context.getCurrentScope();
@@ -152,7 +152,7 @@ public class guid_manager extends AbstractScript {
         return method__6$RUBY$generate_guid(script, context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "max_size", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "max_size", frame = true, required = 0, optional = 0)
     public static IRubyObject method__7$RUBY$max_size(guid_manager script, ThreadContext context, IRubyObject self, Block block) {
         IRubyObject max_prepend = null;
         IRubyObject max_guid = script.getFixnum0(context.getRuntime(), 38);

@@ -163,7 +163,7 @@ public class template extends AbstractScript {
     (this).setByteList(60, "//field_value[@id=\"700000875\"]/value", this.getEncoding0());
 }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(template script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         script.getCallSite0().call(context, self, self, script.getString0(context.getRuntime(), 32));
         script.getCallSite1().call(context, self, self, script.getString1(context.getRuntime(), 32));
@@ -239,7 +239,7 @@ public class template extends AbstractScript {
         }
     }
     
-    @JRubyMethod(name = "initialize", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "initialize", frame = true, required = 2, optional = 0)
     public static IRubyObject method__2$RUBY$initialize(template script, ThreadContext context, IRubyObject self, IRubyObject source, IRubyObject logger, Block block) {
         script.setVariable0(context.getRuntime(), "@logger", self, logger);
         script.getCallSite(15).call(context, self, script.getVariable0(context.getRuntime(), "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString3(context.getRuntime(), 32)).append(source.asString()));
@@ -271,7 +271,7 @@ public class template extends AbstractScript {
         return method__2$RUBY$initialize(script, context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "process", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "process", frame = true, required = 0, optional = 0)
     public static IRubyObject method__3$RUBY$process(template script, ThreadContext context, IRubyObject self, Block block) {
         script.getCallSite(29).call(context, self, self);
         script.getCallSite(30).call(context, self, script.getVariable3(context.getRuntime(), "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString(context.getRuntime(), 10, 32)).append(script.getCallSite(31).call(context, self, script.getCallSite(32).call(context, self, script.getVariable4(context.getRuntime(), "@guid_manager", self))).asString()));
@@ -293,7 +293,7 @@ public class template extends AbstractScript {
         return method__3$RUBY$process(script, context, self, block);
     }
     
-    @JRubyMethod(name = "content_element_html_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "content_element_html_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__4$RUBY$content_element_html_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 14, 32);
     }
@@ -303,7 +303,7 @@ public class template extends AbstractScript {
         return method__4$RUBY$content_element_html_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "field_map_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "field_map_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__5$RUBY$field_map_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 15, 32);
     }
@@ -313,7 +313,7 @@ public class template extends AbstractScript {
         return method__5$RUBY$field_map_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "sdr_file_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "sdr_file_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__6$RUBY$sdr_file_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 16, 32);
     }
@@ -323,7 +323,7 @@ public class template extends AbstractScript {
         return method__6$RUBY$sdr_file_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "questions_file_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "questions_file_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__7$RUBY$questions_file_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 17, 32);
     }
@@ -333,7 +333,7 @@ public class template extends AbstractScript {
         return method__7$RUBY$questions_file_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "file_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "file_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__8$RUBY$file_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 18, 32);
     }
@@ -343,7 +343,7 @@ public class template extends AbstractScript {
         return method__8$RUBY$file_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "task_tree_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "task_tree_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__9$RUBY$task_tree_name(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getString(context.getRuntime(), 19, 32);
     }
@@ -353,7 +353,7 @@ public class template extends AbstractScript {
         return method__9$RUBY$task_tree_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "max_size", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "max_size", frame = true, required = 0, optional = 0)
     public static IRubyObject method__10$RUBY$max_size(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getFixnum0(context.getRuntime(), 50);
     }
@@ -363,7 +363,7 @@ public class template extends AbstractScript {
         return method__10$RUBY$max_size(script, context, self, block);
     }
     
-    @JRubyMethod(name = "validate_required_files", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "validate_required_files", frame = true, required = 0, optional = 0)
     public static IRubyObject method__11$RUBY$validate_required_files(template script, ThreadContext context, IRubyObject self, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(script.getCallSite(44).callIter(context, self, script.getCallSite(45).call(context, self, self), RuntimeHelpers.createBlock(context, self, script.getBlockBody0(context, "block_0$RUBY$validate_required_files,1,f,false,2,lib/kinetic_cloner/template.rb,142,true"))));
@@ -395,7 +395,7 @@ public class template extends AbstractScript {
         return method__11$RUBY$validate_required_files(script, context, self, block);
     }
     
-    @JRubyMethod(name = "required_files", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "required_files", frame = true, required = 0, optional = 0)
     public static IRubyObject method__12$RUBY$required_files(template script, ThreadContext context, IRubyObject self, Block block) {
         return RuntimeHelpers.constructRubyArray(context.getRuntime(), script.getCallSite(52).call(context, self, script.getConstant(context, "Template", 13)), script.getString(context.getRuntime(), 14, 32), script.getString(context.getRuntime(), 23, 32));
     }
@@ -405,7 +405,7 @@ public class template extends AbstractScript {
         return method__12$RUBY$required_files(script, context, self, block);
     }
     
-    @JRubyMethod(name = "file_exclusions", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "file_exclusions", frame = true, required = 0, optional = 0)
     public static IRubyObject method__13$RUBY$file_exclusions(template script, ThreadContext context, IRubyObject self, Block block) {
         return RuntimeHelpers.constructRubyArray(context.getRuntime(), script.getString(context.getRuntime(), 24, 32), script.getString(context.getRuntime(), 25, 32), script.getString(context.getRuntime(), 26, 32), script.getString(context.getRuntime(), 27, 32));
     }
@@ -415,7 +415,7 @@ public class template extends AbstractScript {
         return method__13$RUBY$file_exclusions(script, context, self, block);
     }
     
-    @JRubyMethod(name = "source_xml_doc", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "source_xml_doc", frame = true, required = 0, optional = 0)
     public static IRubyObject method__14$RUBY$source_xml_doc(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getCallSite(53).call(context, self, script.getConstant(context, "DomUtilities", 14), script.getCallSite(54).call(context, self, self));
     }
@@ -425,7 +425,7 @@ public class template extends AbstractScript {
         return method__14$RUBY$source_xml_doc(script, context, self, block);
     }
     
-    @JRubyMethod(name = "source_xml_text", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "source_xml_text", frame = true, required = 0, optional = 0)
     public static IRubyObject method__15$RUBY$source_xml_text(template script, ThreadContext context, IRubyObject self, Block block) {
         return script.getCallSite(55).call(context, self, script.getVariable(context.getRuntime(), 13, "@source", self), script.getCallSite(56).call(context, self, script.getConstant(context, "Template", 15)));
     }
@@ -435,7 +435,7 @@ public class template extends AbstractScript {
         return method__15$RUBY$source_xml_text(script, context, self, block);
     }
     
-    @JRubyMethod(name = "get_properties_from_source", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_properties_from_source", frame = true, required = 0, optional = 0)
     public static IRubyObject method__16$RUBY$get_properties_from_source(template script, ThreadContext context, IRubyObject self, Block block) {
         script.getCallSite(57).call(context, self, script.getVariable(context.getRuntime(), 14, "@logger", self), script.getString(context.getRuntime(), 28, 32));
         script.getCallSite(58).call(context, self, self);
@@ -448,7 +448,7 @@ public class template extends AbstractScript {
         return method__16$RUBY$get_properties_from_source(script, context, self, block);
     }
     
-    @JRubyMethod(name = "get_attributes", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_attributes", frame = true, required = 0, optional = 0)
     public static IRubyObject method__17$RUBY$get_attributes(template script, ThreadContext context, IRubyObject self, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(script.getCallSite(61).call(context, self, script.getConstant(context, "DomUtilities", 16), script.getString(context.getRuntime(), 30, 32), script.getCallSite(62).call(context, self, self)));
@@ -477,7 +477,7 @@ public class template extends AbstractScript {
         return method__17$RUBY$get_attributes(script, context, self, block);
     }
     
-    @JRubyMethod(name = "get_files", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_files", frame = true, required = 0, optional = 0)
     public static IRubyObject method__18$RUBY$get_files(template script, ThreadContext context, IRubyObject self, Block block) {
         if (script.getCallSite(75).call(context, self, script.getVariable(context.getRuntime(), 16, "@source", self), script.getConstantFrom(RuntimeHelpers.checkIsModule(script.getConstant(context, "Zip", 17)), context, "ZipFile", 18)).isTrue()) {
             script.getCallSite(76).call(context, self, self);
@@ -492,7 +492,7 @@ public class template extends AbstractScript {
         return method__18$RUBY$get_files(script, context, self, block);
     }
     
-    @JRubyMethod(name = "get_list_of_files_in_zip", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_list_of_files_in_zip", frame = true, required = 0, optional = 0)
     public static IRubyObject method__19$RUBY$get_list_of_files_in_zip(template script, ThreadContext context, IRubyObject self, Block block) {
         script.setVariable(context.getRuntime(), 11, "@all_files", self, script.getCallSite(79).callIter(context, self, script.getCallSite(80).call(context, self, script.getVariable(context.getRuntime(), 18, "@source", self)), RuntimeHelpers.createBlock(context, self, script.getBlockBody3(context, "block_3$RUBY$get_list_of_files_in_zip,1,fname,false,2,lib/kinetic_cloner/template.rb,207,false"))));
         script.setVariable(context.getRuntime(), 12, "@xml_files", self, script.getCallSite(81).callIter(context, self, script.getCallSite(82).call(context, self, script.getVariable(context.getRuntime(), 19, "@all_files", self)), RuntimeHelpers.createBlock(context, self, script.getBlockBody4(context, "block_4$RUBY$get_list_of_files_in_zip,1,fname,false,2,lib/kinetic_cloner/template.rb,209,true"))));
@@ -529,7 +529,7 @@ public class template extends AbstractScript {
         return method__19$RUBY$get_list_of_files_in_zip(script, context, self, block);
     }
     
-    @JRubyMethod(name = "get_list_of_files_in_dir", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "get_list_of_files_in_dir", frame = true, required = 0, optional = 0)
     public static IRubyObject method__20$RUBY$get_list_of_files_in_dir(template script, ThreadContext context, IRubyObject self, Block block) {
         script.setVariable(context.getRuntime(), 13, "@all_files", self, script.getCallSite(93).callIter(context, self, script.getCallSite(94).call(context, self, script.getVariable(context.getRuntime(), 24, "@source", self)), RuntimeHelpers.createBlock(context, self, script.getBlockBody5(context, "block_5$RUBY$get_list_of_files_in_dir,1,fname,false,2,lib/kinetic_cloner/template.rb,220,false"))));
         script.setVariable(context.getRuntime(), 14, "@xml_files", self, script.getCallSite(95).callIter(context, self, script.getCallSite(96).call(context, self, script.getVariable(context.getRuntime(), 25, "@all_files", self)), RuntimeHelpers.createBlock(context, self, script.getBlockBody6(context, "block_6$RUBY$get_list_of_files_in_dir,1,fname,false,2,lib/kinetic_cloner/template.rb,222,true"))));
@@ -566,7 +566,7 @@ public class template extends AbstractScript {
         return method__20$RUBY$get_list_of_files_in_dir(script, context, self, block);
     }
     
-    @JRubyMethod(name = "generate_guid_map", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "generate_guid_map", frame = true, required = 0, optional = 0)
     public static IRubyObject method__21$RUBY$generate_guid_map(template script, ThreadContext context, IRubyObject self, Block block) {
         context.getCurrentScope();
         return script.getCallSite(105).callIter(context, self, script.getVariable(context.getRuntime(), 30, "@xml_files", self), RuntimeHelpers.createSharedScopeBlock(context, self, 1, script.getBlockCallback0(context.getRuntime(), "block_7$RUBY$__for__"), false, 2));
@@ -606,7 +606,7 @@ public class template extends AbstractScript {
         return method__21$RUBY$generate_guid_map(script, context, self, block);
     }
     
-    @JRubyMethod(name = "generate_name", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "generate_name", frame = true, required = 0, optional = 0)
     public static IRubyObject method__22$RUBY$generate_name(template script, ThreadContext context, IRubyObject self, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(script.getCallSite(123).call(context, self, script.getString(context.getRuntime(), 40, 32), script.getCallSite(124).call(context, self, script.getCallSite(125).call(context, self, script.getCallSite(126).call(context, self, script.getConstant(context, "Time", 28))))));
@@ -625,7 +625,7 @@ public class template extends AbstractScript {
         return method__22$RUBY$generate_name(script, context, self, block);
     }
     
-    @JRubyMethod(name = "save_cloned_xml_file", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_cloned_xml_file", frame = true, required = 2, optional = 0)
     public static IRubyObject method__23$RUBY$save_cloned_xml_file(template script, ThreadContext context, IRubyObject self, IRubyObject cloned_doc, IRubyObject full_name, Block block) {
         script.getCallSite(138).call(context, self, script.getVariable(context.getRuntime(), 38, "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString(context.getRuntime(), 41, 32)).append(full_name.asString()));
         script.getCallSite(139).call(context, self, script.getConstant(context, "DomUtilities", 31), cloned_doc, full_name);
@@ -637,7 +637,7 @@ public class template extends AbstractScript {
         return method__23$RUBY$save_cloned_xml_file(script, context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "save_cloned_file", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_cloned_file", frame = true, required = 2, optional = 0)
     public static IRubyObject method__24$RUBY$save_cloned_file(template script, ThreadContext context, IRubyObject self, IRubyObject source_file, IRubyObject full_name, Block block) {
         if (script.getCallSite(141).call(context, self, script.getVariable(context.getRuntime(), 40, "@source", self), script.getConstantFrom(RuntimeHelpers.checkIsModule(script.getConstant(context, "Zip", 32)), context, "ZipFile", 33)).isTrue()) {
             script.getCallSite(142).call(context, self, self, source_file, full_name);
@@ -652,7 +652,7 @@ public class template extends AbstractScript {
         return method__24$RUBY$save_cloned_file(script, context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "save_cloned_file_from_dir", frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_cloned_file_from_dir", frame = true, required = 3, optional = 0)
     public static IRubyObject method__25$RUBY$save_cloned_file_from_dir(template script, ThreadContext context, IRubyObject self, IRubyObject source, IRubyObject source_file, IRubyObject full_name, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(source);
@@ -697,7 +697,7 @@ public class template extends AbstractScript {
         return method__25$RUBY$save_cloned_file_from_dir(script, context, self, args[0], args[1], args[2], block);
     }
     
-    @JRubyMethod(name = "save_cloned_file_from_zip", frame = true, required = 2, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_cloned_file_from_zip", frame = true, required = 2, optional = 0)
     public static IRubyObject method__26$RUBY$save_cloned_file_from_zip(template script, ThreadContext context, IRubyObject self, IRubyObject source_file, IRubyObject full_name, Block block) {
         script.getCallSite(168).call(context, self, script.getVariable(context.getRuntime(), 52, "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString(context.getRuntime(), 42, 32)).append(full_name.asString()).append(script.getString(context.getRuntime(), 43, 32)));
         IRubyObject file_dir = script.getCallSite(169).call(context, self, script.getConstant(context, "File", 42), full_name);
@@ -714,7 +714,7 @@ public class template extends AbstractScript {
         return method__26$RUBY$save_cloned_file_from_zip(script, context, self, args[0], args[1], block);
     }
     
-    @JRubyMethod(name = "save_cloned_non_xml_file", frame = true, required = 3, optional = 0, rest = -1)
+    @JRubyMethod(name = "save_cloned_non_xml_file", frame = true, required = 3, optional = 0)
     public static IRubyObject method__27$RUBY$save_cloned_non_xml_file(template script, ThreadContext context, IRubyObject self, IRubyObject source, IRubyObject source_file, IRubyObject full_clone_name, Block block) {
         script.getCallSite(175).call(context, self, script.getVariable(context.getRuntime(), 56, "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString(context.getRuntime(), 52, 32)).append(full_clone_name.asString()));
         IRubyObject file = script.getCallSite(176).call(context, self, script.getConstant(context, "File", 45), full_clone_name, script.getString(context.getRuntime(), 53, 32));
@@ -728,7 +728,7 @@ public class template extends AbstractScript {
         return method__27$RUBY$save_cloned_non_xml_file(script, context, self, args[0], args[1], args[2], block);
     }
     
-    @JRubyMethod(name = "swap_guids_and_save_cloned_files", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "swap_guids_and_save_cloned_files", frame = true, required = 0, optional = 0)
     public static IRubyObject method__28$RUBY$swap_guids_and_save_cloned_files(template script, ThreadContext context, IRubyObject self, Block block) {
         RuntimeHelpers.fillNil(context.getCurrentScope().getValues(), context.getRuntime());
         return script.getCallSite(181).callIter(context, self, script.getVariable(context.getRuntime(), 58, "@all_files", self), RuntimeHelpers.createSharedScopeBlock(context, self, 1, script.getBlockCallback1(context.getRuntime(), "block_10$RUBY$__for__"), false, 2));
@@ -913,7 +913,7 @@ public class template extends AbstractScript {
         return method__28$RUBY$swap_guids_and_save_cloned_files(script, context, self, block);
     }
     
-    @JRubyMethod(name = "substitute_text", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "substitute_text", frame = true, required = 1, optional = 0)
     public static IRubyObject method__29$RUBY$substitute_text(template script, ThreadContext context, IRubyObject self, IRubyObject file_name, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(file_name);
@@ -943,7 +943,7 @@ public class template extends AbstractScript {
         return method__29$RUBY$substitute_text(script, context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "escape_bad_regex_chars", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "escape_bad_regex_chars", frame = true, required = 1, optional = 0)
     public static IRubyObject method__30$RUBY$escape_bad_regex_chars(template script, ThreadContext context, IRubyObject self, IRubyObject str, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(str);
@@ -967,7 +967,7 @@ public class template extends AbstractScript {
         return method__30$RUBY$escape_bad_regex_chars(script, context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "unescape_bad_regex_chars", frame = true, required = 1, optional = 0, rest = -1)
+    @JRubyMethod(name = "unescape_bad_regex_chars", frame = true, required = 1, optional = 0)
     public static IRubyObject method__31$RUBY$unescape_bad_regex_chars(template script, ThreadContext context, IRubyObject self, IRubyObject str, Block block) {
         DynamicScope scope = context.getCurrentScope();
         scope.setValueZeroDepthZero(str);
@@ -991,7 +991,7 @@ public class template extends AbstractScript {
         return method__31$RUBY$unescape_bad_regex_chars(script, context, self, args[0], block);
     }
     
-    @JRubyMethod(name = "package_cloned_zip", frame = true, required = 0, optional = 1, rest = -1)
+    @JRubyMethod(name = "package_cloned_zip", frame = true, required = 0, optional = 1)
     public static IRubyObject method__32$RUBY$package_cloned_zip(template script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         DynamicScope scope = context.getCurrentScope();
         Arity.raiseArgumentError(context.getRuntime(), args, 0, 1);

@@ -20,12 +20,12 @@ public class version extends AbstractScript {
     public version() {
         filename = "lib/kinetic_cloner/version.rb";
         runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("\uFFFF\001\000\000\000\000\000\000\000\000\000\000\000\001\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(0, "1.1.1", getEncoding0());
     }
     
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(version script, ThreadContext context, IRubyObject self, IRubyObject[] arg, Block block) {
         return module__0$RUBY$KineticCloner(script, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }

@@ -30,7 +30,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
         this.initFromDescriptor("");
     }
 
-    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0, rest = -2)
+    @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
     public static IRubyObject __file__(xml_collection xml_collection, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
         return module__0$RUBY$KineticCloner(xml_collection, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
     }
@@ -72,7 +72,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
         }
     }
 
-    @JRubyMethod(name = "each", frame = true, required = 0, optional = 0, rest = -1)
+    @JRubyMethod(name = "each", frame = true, required = 0, optional = 0)
     public static IRubyObject method__2$RUBY$each(xml_collection xml_collection, ThreadContext context, IRubyObject self, Block block) {
         CallSite call = xml_collection.getCallSite1();
         RubyFixnum start = RubyFixnum.zero(context.runtime);
