@@ -286,30 +286,30 @@ public class cloner extends AbstractScript {
     public cloner() {
         this.filename = "lib/kinetic_cloner/cloner.rb";
         super.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("require\uFFFFF\uFFFFattr_accessor\uFFFFF\uFFFFnow\uFFFFN\uFFFFsetup\uFFFFV\uFFFFnew\uFFFFN\uFFFFdestination=\uFFFFN\uFFFFdestination=\uFFFFV\uFFFFoverwrite=\uFFFFN\uFFFFoverwrite=\uFFFFV\uFFFFdebug=\uFFFFN\uFFFFdebug=\uFFFFV\uFFFFcloned_name=\uFFFFN\uFFFFcloned_name=\uFFFFV\uFFFFcloned_cat_id=\uFFFFN\uFFFFcloned_cat_id=\uFFFFV\uFFFFcloned_cat_name=\uFFFFN\uFFFFcloned_cat_name=\uFFFFV\uFFFFcloned_web_url=\uFFFFN\uFFFFcloned_web_url=\uFFFFV\uFFFFprocess\uFFFFN\uFFFFException\uFFFFN\uFFFFlang\uFFFFN\uFFFFjava\uFFFFV\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFFException\uFFFFN\uFFFFlang\uFFFFN\uFFFFjava\uFFFFV\uFFFFcaller\uFFFFN\uFFFFjoin\uFFFFN\uFFFFerror\uFFFFN\uFFFFnow\uFFFFN\uFFFF%\uFFFFN\uFFFF-\uFFFFN\uFFFFinfo\uFFFFN\uFFFFnow\uFFFFN\uFFFF%\uFFFFN\uFFFF-\uFFFFN\uFFFFinfo\uFFFFN\uFFFFprivate\uFFFFV\uFFFFhas_key?\uFFFFN\uFFFF[]\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFF===\uFFFFN\uFFFFnew\uFFFFN\uFFFFlevel=\uFFFFN\uFFFFlevel=\uFFFFV\uFFFFdebug\uFFFFN\uFFFFinspect\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFF[]\uFFFFN\uFFFFhas_key?\uFFFFN\uFFFFhas_key?\uFFFFN\uFFFF\002\001\000\000\041\000\000\036\015\000\000\000\026\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(1, "", getEncoding0());
         setByteList(10, "warn", getEncoding0());
         setByteList(6, "loglevel", getEncoding0());
         setByteList(4, "\n  ", getEncoding0());
         setByteList(11, "error", getEncoding0());
-        setByteList(18, "", getEncoding0());
+        setByteList(18, "c", getEncoding0());
         setByteList(12, "fatal", getEncoding0());
         setByteList(8, "trace", getEncoding0());
-        setByteList(16, "", getEncoding0());
+        setByteList(16, "o", getEncoding0());
         setByteList(9, "debug", getEncoding0());
         setByteList(14, "Initializing the cloner with arguments: ", getEncoding0());
         setByteList(0, "fileutils", getEncoding0());
-        setByteList(15, "", getEncoding0());
+        setByteList(15, "i", getEncoding0());
         setByteList(3, "\n  Stack Trace:\n  ", getEncoding0());
         setByteList(7, "info", getEncoding0());
-        setByteList(20, "", getEncoding0());
-        setByteList(17, "", getEncoding0());
+        setByteList(20, "w", getEncoding0());
+        setByteList(17, "t", getEncoding0());
         setByteList(2, "\nAn exception was encountered while cloning the template:\n  ", getEncoding0());
         setByteList(21, "overwrite", getEncoding0());
         setByteList(5, "The cloner ran for %1.3f seconds.", getEncoding0());
         setByteList(13, "none", getEncoding0());
-        setByteList(19, "", getEncoding0());
+        setByteList(19, "z", getEncoding0());
     }
     public static void main(String[] args) {
         final cloner script = new cloner();

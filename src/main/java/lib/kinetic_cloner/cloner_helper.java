@@ -23,7 +23,7 @@ public class cloner_helper extends AbstractScript {
     public cloner_helper() {
         this.filename = "lib/kinetic_cloner/cloner_helper.rb";
         this.runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("include?\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFhas_key?\uFFFFN\uFFFF[]\uFFFFN\uFFFFhas_key?\uFFFFN\uFFFFescape\uFFFFN\uFFFF[]\uFFFFN\uFFFFescape\uFFFFN\uFFFF[]\uFFFFN\uFFFFgsub\uFFFFN\uFFFFchr\uFFFFN\uFFFFgsub\uFFFFN\uFFFFgsub\uFFFFN\uFFFFreplace_guids\uFFFFF\uFFFFhas_key?\uFFFFN\uFFFF[]\uFFFFN\uFFFFhas_key?\uFFFFN\uFFFFescape\uFFFFN\uFFFF[]\uFFFFN\uFFFFescape\uFFFFN\uFFFF\002\000\001\000\004\000\000\000\000\001\000\000\010\001");
         setEncoding(0, "ASCII-8BIT");
         ((AbstractScript) this).setByteList(0, "#", getEncoding0());
         ((AbstractScript) this).setByteList(4, "]", getEncoding0());

@@ -50,7 +50,7 @@ public class dom_utilities extends AbstractScript {
     public dom_utilities() {
         this.filename = "lib/kinetic_cloner/dom_utilities.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("DocumentBuilderFactory\uFFFFN\uFFFFparsers\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFInputSource\uFFFFN\uFFFFsax\uFFFFN\uFFFFxml\uFFFFN\uFFFForg\uFFFFV\uFFFFStringReader\uFFFFN\uFFFFio\uFFFFN\uFFFFjava\uFFFFV\uFFFFFileOutputStream\uFFFFN\uFFFFio\uFFFFN\uFFFFjava\uFFFFV\uFFFFXPathFactory\uFFFFN\uFFFFxpath\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFXPathConstants\uFFFFN\uFFFFxpath\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFTransformerFactory\uFFFFN\uFFFFtransform\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFDOMSource\uFFFFN\uFFFFdom\uFFFFN\uFFFFtransform\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFStreamResult\uFFFFN\uFFFFstream\uFFFFN\uFFFFtransform\uFFFFN\uFFFFxml\uFFFFN\uFFFFjavax\uFFFFV\uFFFFnewDocumentBuilder\uFFFFN\uFFFFnewInstance\uFFFFN\uFFFFparse\uFFFFN\uFFFFnew\uFFFFN\uFFFFnew\uFFFFN\uFFFFcause\uFFFFN\uFFFF==\uFFFFN\uFFFFnewInstance\uFFFFN\uFFFFnewInstance\uFFFFN\uFFFFnewXPath\uFFFFN\uFFFFevaluate\uFFFFN\uFFFFnewInstance\uFFFFN\uFFFFnewTransformer\uFFFFN\uFFFFnew\uFFFFN\uFFFFnew\uFFFFN\uFFFFFile\uFFFFN\uFFFFio\uFFFFN\uFFFFjava\uFFFFV\uFFFFnew\uFFFFN\uFFFFnew\uFFFFN\uFFFFtransform\uFFFFN\uFFFFclose\uFFFFN\uFFFF\002\000\000\000\016\000\000\000\000\000\000\000\002\001");
         this.setEncoding(0, "ASCII-8BIT");
         this.setByteList(1, "class variable", this.getEncoding0());
         this.setByteList(0, "node", this.getEncoding0());
@@ -91,10 +91,10 @@ public class dom_utilities extends AbstractScript {
         RubyClass rubyClass;
         threadContext.preCompiledClassDummyScope(rubyClass = RuntimeHelpers.prepareClassNamespace(threadContext, threadContext.nil).defineOrGetClassUnder("DomUtilities", null), script.getScope1(threadContext, ",0,0,-1"));
         try {
-            RuntimeHelpers.fastDeclareClassVariable(threadContext, threadContext.runtime, rubyClass, "", threadContext.nil);
+            RuntimeHelpers.fastDeclareClassVariable(threadContext, threadContext.runtime, rubyClass, "@@xpath_factory", threadContext.nil);
             RuntimeHelpers.defs(threadContext, rubyClass, rubyClass, script, "parse", "method__2$RUBY$parse", "text;db,1,0,-1", 1, "lib/kinetic_cloner/dom_utilities.rb", 21, CallConfiguration.FrameFullScopeFull, "qtext");
             RuntimeHelpers.defs(threadContext, rubyClass, rubyClass, script, "xpath", "method__5$RUBY$xpath", "path;data;qname;xp,2,1,-1", -3, "lib/kinetic_cloner/dom_utilities.rb", 31, CallConfiguration.FrameNoneScopeDummy, "qpath;qdata;oqname");
-            IRubyObject result = RuntimeHelpers.defs(threadContext, rubyClass, rubyClass, script, "save", "", "document;file;trans_factory;transformer;source;new_xml_file;os;result,2,0,-1", 2, "lib/kinetic_cloner/dom_utilities.rb", 39, CallConfiguration.FrameNoneScopeDummy, "qdocument;qfile");
+            IRubyObject result = RuntimeHelpers.defs(threadContext, rubyClass, rubyClass, script, "save", "method__6$RUBY$save", "document;file;trans_factory;transformer;source;new_xml_file;os;result,2,0,-1", 2, "lib/kinetic_cloner/dom_utilities.rb", 39, CallConfiguration.FrameNoneScopeDummy, "qdocument;qfile");
             return result;
         }
         finally {
@@ -167,22 +167,22 @@ public class dom_utilities extends AbstractScript {
         // lazily create the cached XPath factory held in a class variable
         RubyModule rubyModule = threadContext.getCurrentScope().getStaticScope().getModule();
         ByteList byteList = null;
-        if (rubyModule != null || !(rubyModule = self.getMetaClass()).fastIsClassVarDefined("")) {
-            if (rubyModule.fastIsClassVarDefined("")) {
+        if (rubyModule != null || !(rubyModule = self.getMetaClass()).fastIsClassVarDefined("@@xpath_factory")) {
+            if (rubyModule.fastIsClassVarDefined("@@xpath_factory")) {
                 byteList = script.getByteList1();
-            } else if (rubyModule.isSingleton() && (attached = ((MetaClass) rubyModule).getAttached()) instanceof RubyModule && ((RubyModule) attached).fastIsClassVarDefined("")) {
+            } else if (rubyModule.isSingleton() && (attached = ((MetaClass) rubyModule).getAttached()) instanceof RubyModule && ((RubyModule) attached).fastIsClassVarDefined("@@xpath_factory")) {
                 byteList = script.getByteList1();
             }
         } else {
             byteList = script.getByteList1();
         }
         if (byteList == null) {
-            RuntimeHelpers.fastSetClassVariable(threadContext, threadContext.runtime, self, "", script.getCallSite(43).call(threadContext, self, script.getConstant8(threadContext, "XPathFactory")));
-        } else if (!RuntimeHelpers.fastFetchClassVariable(threadContext, threadContext.runtime, self, "").isTrue()) {
-            RuntimeHelpers.fastSetClassVariable(threadContext, threadContext.runtime, self, "", script.getCallSite(44).call(threadContext, self, script.getConstant9(threadContext, "XPathFactory")));
+            RuntimeHelpers.fastSetClassVariable(threadContext, threadContext.runtime, self, "@@xpath_factory", script.getCallSite(43).call(threadContext, self, script.getConstant8(threadContext, "XPathFactory")));
+        } else if (!RuntimeHelpers.fastFetchClassVariable(threadContext, threadContext.runtime, self, "@@xpath_factory").isTrue()) {
+            RuntimeHelpers.fastSetClassVariable(threadContext, threadContext.runtime, self, "@@xpath_factory", script.getCallSite(44).call(threadContext, self, script.getConstant9(threadContext, "XPathFactory")));
         }
         threadContext.pollThreadEvents();
-        IRubyObject xp = script.getCallSite(45).call(threadContext, self, RuntimeHelpers.fastFetchClassVariable(threadContext, threadContext.runtime, self, ""));
+        IRubyObject xp = script.getCallSite(45).call(threadContext, self, RuntimeHelpers.fastFetchClassVariable(threadContext, threadContext.runtime, self, "@@xpath_factory"));
         return script.getCallSite(46).call(threadContext, self, xp, path, data, qname);
     }
 

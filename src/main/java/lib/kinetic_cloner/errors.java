@@ -20,7 +20,7 @@ public class errors extends AbstractScript {
     public errors() {
         this.filename = "lib/kinetic_cloner/errors.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("require\uFFFFF\uFFFF\004\000\000\000\006\000\000\000\000\000\000\000\001\001");
         this.setEncoding(0,"ASCII-8BIT");
         this.setByteList(0,"zip/zipfilesystem",this.getEncoding0());
     }

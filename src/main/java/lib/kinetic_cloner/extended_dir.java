@@ -22,9 +22,9 @@ public class extended_dir extends AbstractScript {
     public extended_dir() {
         this.filename = "lib/kinetic_cloner/extended_dir.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("initialize\uFFFFS\uFFFFfind_entry\uFFFFF\uFFFFfile?\uFFFFN\uFFFFfullname\uFFFFF\uFFFFread\uFFFFN\uFFFFeach\uFFFFF\uFFFFfile?\uFFFFN\uFFFFfullname\uFFFFF\uFFFF==\uFFFFN\uFFFFto_s\uFFFFN\uFFFFnew\uFFFFN\uFFFFfullname\uFFFFF\uFFFFdirectory?\uFFFFN\uFFFFfullname\uFFFFF\uFFFF==\uFFFFN\uFFFFto_s\uFFFFN\uFFFFnew\uFFFFN\uFFFFfullname\uFFFFF\uFFFFjoin\uFFFFN\uFFFFpath\uFFFFV\uFFFF\002\000\000\000\007\000\000\000\000\001\000\000\001\001");
         this.setEncoding(0,"ASCII-8BIT");
-        this.setByteList(0,"",this.getEncoding0());
+        this.setByteList(0,"rb",this.getEncoding0());
     }
     @JRubyMethod(
         name = "__file__",
@@ -61,7 +61,7 @@ public class extended_dir extends AbstractScript {
         context.preCompiledClassDummyScope(cls = RuntimeHelpers.prepareClassNamespace(context,nil).defineOrGetClassUnder("ExtendedDir",superClazz),script.getScope1(context,",0,0,-1"));
         try{
             RuntimeHelpers.def(context,cls, script,"initialize", "method__2$RUBY$initialize","source,1,0,-1", 1, "lib/kinetic_cloner/extended_dir.rb", 3, CallConfiguration.FrameFullScopeNone,"qsource");
-            RuntimeHelpers.def(context,cls, script,"read", "","file_name;file,1,0,-1", 1, "lib/kinetic_cloner/extended_dir.rb", 8, CallConfiguration.FrameNoneScopeDummy,"qfile_name");
+            RuntimeHelpers.def(context,cls, script,"read", "method__3$RUBY$read","file_name;file,1,0,-1", 1, "lib/kinetic_cloner/extended_dir.rb", 8, CallConfiguration.FrameNoneScopeDummy,"qfile_name");
             RuntimeHelpers.def(context,cls, script,"find_entry", "method__4$RUBY$find_entry","file_name,1,0,-1", 1, "lib/kinetic_cloner/extended_dir.rb", 14, CallConfiguration.FrameFullScopeFull,"qfile_name");
             return RuntimeHelpers.def(context,cls, script,"fullname", "method__5$RUBY$fullname","file_name,1,0,-1", 1, "lib/kinetic_cloner/extended_dir.rb", 31, CallConfiguration.FrameNoneScopeDummy,"qfile_name");
         }finally {

@@ -26,7 +26,7 @@ public class guid_manager extends AbstractScript {
     public guid_manager() {
         filename = "lib/kinetic_cloner/guid_manager.rb";
         runtimeCache = new RuntimeCache();
-        initFromDescriptor("");
+        initFromDescriptor("require\uFFFFF\uFFFFattr_reader\uFFFFF\uFFFFattr_reader\uFFFFF\uFFFFinclude?\uFFFFN\uFFFF==\uFFFFN\uFFFF[]\uFFFFN\uFFFFputs\uFFFFF\uFFFF[]\uFFFFN\uFFFF[]=\uFFFFN\uFFFF[]=\uFFFFV\uFFFFdelete\uFFFFN\uFFFFgenerate_guid\uFFFFN\uFFFFinclude?\uFFFFN\uFFFFcreate_guid\uFFFFF\uFFFF<<\uFFFFN\uFFFFprivate\uFFFFV\uFFFFhexdigest\uFFFFN\uFFFFto_s\uFFFFN\uFFFFpid\uFFFFN\uFFFFobject_id\uFFFFN\uFFFFcurrent\uFFFFN\uFFFFto_f\uFFFFN\uFFFFnow\uFFFFN\uFFFFrand\uFFFFV\uFFFF+\uFFFFN\uFFFF[]\uFFFFN\uFFFF-\uFFFFN\uFFFFmax_size\uFFFFN\uFFFFlength\uFFFFN\uFFFF<\uFFFFN\uFFFF-\uFFFFN\uFFFF-\uFFFFN\uFFFF\002\002\002\000\007\000\000\007\002\000\000\000\010\001");
         setEncoding(0, "ASCII-8BIT");
         setByteList(1, "", getEncoding0());
         setByteList(6, "--", getEncoding0());
@@ -131,7 +131,7 @@ public class guid_manager extends AbstractScript {
         prefix = preArg0 != null ? preArg0 : script.getString5(context.getRuntime(), 32);
         guid = script.getCallSite(11).call(context, self, script.getConstant0(context, "GuidManager"), prefix);
         if (script.getCallSite(12).call(context, self, script.getVariable5(context.getRuntime(), "@generated_guids", self), guid).isTrue()) {
-            script.getCallSite(13).call(context, self, self, prefix);
+            guid = script.getCallSite(13).call(context, self, self, prefix);
         }
         script.getCallSite(14).call(context, self, script.getVariable6(context.getRuntime(), "@generated_guids", self), guid);
         return guid;

@@ -27,13 +27,13 @@ public class logger extends AbstractScript {
         this.filename = "lib/kinetic_cloner/logger.rb";
         
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("require\uFFFFF\uFFFFattr_accessor\uFFFFF\uFFFFnew\uFFFFN\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFF>=\uFFFFN\uFFFFsynchronize\uFFFFN\uFFFFoutput\uFFFFF\uFFFFprivate\uFFFFV\uFFFFnow\uFFFFN\uFFFFstrftime\uFFFFN\uFFFF+\uFFFFN\uFFFF[]\uFFFFN\uFFFFto_s\uFFFFN\uFFFFusec\uFFFFN\uFFFFputs\uFFFFF\uFFFFnow\uFFFFV\uFFFFobject_id\uFFFFN\uFFFFcurrent\uFFFFN\uFFFF[]\uFFFFN\uFFFFlevels\uFFFFV\uFFFF\002\001\001\000\034\000\000\006\001\006\000\000\014\001");
         this.setEncoding(0, "ASCII-8BIT");
         this.setByteList(9, " [", this.getEncoding0());
         this.setByteList(8, "", this.getEncoding0());
-        this.setByteList(11, "", this.getEncoding0());
+        this.setByteList(11, " - ", this.getEncoding0());
         this.setByteList(10, "] ", this.getEncoding0());
-        this.setByteList(1, "", this.getEncoding0());
+        this.setByteList(1, "%Y-%m-%d %H:%M:%S.", this.getEncoding0());
         this.setByteList(0, "thread", this.getEncoding0());
         this.setByteList(6, "ERROR", this.getEncoding0());
         this.setByteList(7, "FATAL", this.getEncoding0());
@@ -83,12 +83,12 @@ public class logger extends AbstractScript {
             RuntimeHelpers.def(context, rc, script, "initialize", "method__2$RUBY$initialize", "level,0,1,-1", -1, "lib/kinetic_cloner/logger.rb", 37, CallConfiguration.FrameNoneScopeDummy, "olevel");
             RuntimeHelpers.def(context, rc, script, "trace", "method__3$RUBY$trace", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 44, CallConfiguration.FrameFullScopeFull, "");
             RuntimeHelpers.def(context, rc, script, "debug", "method__4$RUBY$debug", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 50, CallConfiguration.FrameFullScopeFull, "");
-            RuntimeHelpers.def(context, rc, script, "info", "", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 56, CallConfiguration.FrameFullScopeFull, "");
-            RuntimeHelpers.def(context, rc, script, "warn", "", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 62, CallConfiguration.FrameFullScopeFull, "");
+            RuntimeHelpers.def(context, rc, script, "info", "method__5$RUBY$info", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 56, CallConfiguration.FrameFullScopeFull, "");
+            RuntimeHelpers.def(context, rc, script, "warn", "method__6$RUBY$warn", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 62, CallConfiguration.FrameFullScopeFull, "");
             RuntimeHelpers.def(context, rc, script, "error", "method__7$RUBY$error", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 68, CallConfiguration.FrameFullScopeFull, "");
             RuntimeHelpers.def(context, rc, script, "fatal", "method__8$RUBY$fatal", "msg,1,0,-1", 1, "lib/kinetic_cloner/logger.rb", 74, CallConfiguration.FrameFullScopeFull, "");
             script.getCallSite(21).call(context, rc, rc);
-            RuntimeHelpers.def(context, rc, script, "now", "", "", 0, "lib/kinetic_cloner/logger.rb", 81, CallConfiguration.FrameNoneScopeFull, "NONE");
+            RuntimeHelpers.def(context, rc, script, "now", "method__9$RUBY$now", "time,0,0,-1", 0, "lib/kinetic_cloner/logger.rb", 81, CallConfiguration.FrameNoneScopeFull, "NONE");
             RuntimeHelpers.def(context, rc, script, "levels", "method__10$RUBY$levels", ",0,0,-1", 0, "lib/kinetic_cloner/logger.rb", 86, CallConfiguration.FrameNoneScopeDummy, "NONE");
             return RuntimeHelpers.def(context, rc, script, "output", "method__11$RUBY$output", "msg;level,2,0,-1", 2, "lib/kinetic_cloner/logger.rb", 97, CallConfiguration.FrameNoneScopeFull, "qmsg;qlevel");
         } finally {

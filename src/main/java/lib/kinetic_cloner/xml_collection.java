@@ -27,7 +27,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
     public xml_collection() {
         this.filename = "lib/kinetic_cloner/xml_collection.rb";
         this.runtimeCache = new RuntimeCache();
-        this.initFromDescriptor("");
+        this.initFromDescriptor("include\uFFFFF\uFFFFeach\uFFFFN\uFFFFgetLength\uFFFFV\uFFFFitem\uFFFFF\uFFFFDTMNodeList\uFFFFN\uFFFFref\uFFFFN\uFFFFdtm\uFFFFN\uFFFFinternal\uFFFFN\uFFFFxml\uFFFFN\uFFFFapache\uFFFFN\uFFFForg\uFFFFN\uFFFFsun\uFFFFN\uFFFFcom\uFFFFV\uFFFFDTMNodeList\uFFFFN\uFFFFref\uFFFFN\uFFFFdtm\uFFFFN\uFFFFxml\uFFFFN\uFFFFapache\uFFFFN\uFFFForg\uFFFFV\uFFFFinclude\uFFFFF\uFFFFalias_method\uFFFFF\uFFFF\003\002\000\000\003\000\000\000\000\001\000\000\000\000");
     }
 
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
@@ -65,7 +65,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
         try {
             CallSite call = xml_collection.getCallSite0();
             call.call(context, module, module, xml_collection.getConstant0(context, "Enumerable"));
-            RuntimeHelpers.def(context, module, xml_collection, "each", "", ",0,0,-1", 0, "lib/kinetic_cloner/xml_collection.rb", 6, CallConfiguration.FrameFullScopeFull, "NONE");
+            RuntimeHelpers.def(context, module, xml_collection, "each", "method__2$RUBY$each", ",0,0,-1", 0, "lib/kinetic_cloner/xml_collection.rb", 6, CallConfiguration.FrameFullScopeFull, "NONE");
             return context.nil;
         } finally {
             context.postCompiledClass();
