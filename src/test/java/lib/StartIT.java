@@ -31,4 +31,12 @@ class StartIT {
         assertEquals(compiled.output, scripted.output);
         assertEquals(Run.jar("-i=in.zip").output, Run.jar("-scripted", "-i=in.zip").output);
     }
+
+    @Test
+    void versionFlagPrintsTheVersionsAndClonesNothing() throws Exception {
+        java.io.File out = new java.io.File("target/version-out");
+        Run run = Run.jar("-i=target/none.zip", "-o=" + out, "-version");
+        assertEquals("  Kinetic Cloner... 1.1.1\n  JRuby............ 1.6.8\n  Java............. " + System.getProperty("java.version") + "\n", run.output);
+        assertEquals(false, out.exists());
+    }
 }

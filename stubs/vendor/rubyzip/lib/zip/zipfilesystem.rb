@@ -41,6 +41,7 @@ module Zip
       return unless File.exist?(name)
       zip = java.util.zip.ZipFile.new(name)
       zip.entries.each do |entry|
+        next if entry.directory? # the callers save each entry as a file
         @entries << ZipEntry.new(entry.name)
         @contents[entry.name] = String.from_java_bytes(zip.get_input_stream(entry).read_all_bytes)
       end
