@@ -28,13 +28,13 @@ module Zip
     attr_reader :name, :entries
 
     def self.open(name, create = nil)
-      zip = new(name, create)
+      zip = new(name)
       return zip unless block_given?
       yield zip
       zip.commit
     end
 
-    def initialize(name, create = nil)
+    def initialize(name)
       @name = name
       @entries = []
       @contents = {}
