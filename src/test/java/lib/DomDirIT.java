@@ -17,7 +17,7 @@ class DomDirIT {
         String out = dir.resolve("out.xml").toString();
         assertEquals("r|Java::OrgXmlSax::SAXParseException|3|a|nil|<r><v id=\"1\">a</v><v id=\"2\">b</v><v id=\"3\">c</v></r>", Scripts.text(DOM
             + " bad = d.parse('<r><v>');"
-            + " d.save(doc, '" + out + "'); back = d.parse(File.read('" + out + "'));"
+            + " d.save(doc, '" + out + "');"
             + " [doc.getDocumentElement.getTagName, bad.class, d.xpath('//v', doc).getLength, d.xpath('//v', doc, 'node').getTextContent,"
             + "  d.xpath('//w', doc, 'node').inspect, File.read('" + out + "').sub(/^<\\?xml.*?\\?>/, '')].join('|')"));
     }
