@@ -99,6 +99,17 @@ class CloneIT {
     }
 
     @Test
+    void withoutANameTheGeneratedOneIsSetEverywhere() throws Exception {
+        Path to = dir.resolve("unnamed");
+        Run run = Run.jar("-i=" + dir.resolve("t.zip"), "-o=" + to);
+        Map<String, byte[]> files = entries(to.resolve("t_ExtClone.zip"));
+        String name = value(new String(files.get("KS_SRV_SurveyTemplate.xml")), "700001000");
+        assertTrue(name.matches("Old \\d{10}"), run.output);
+        assertEquals(name, value(new String(files.get("KS_SRV_ContentsElementHTML.xml")), "700001000"));
+        assertEquals("Cat0 &gt; " + name, value(new String(files.get("KS_TSK_TaskTree.xml")), "700000911"));
+    }
+
+    @Test
     void sameNewGuidForTheSameOldOneInEveryFile() {
         String template = text("KS_SRV_SurveyTemplate.xml"), element = text("KS_SRV_ContentsElementHTML.xml");
         String g1 = value(template, "179"), g2 = value(text("KS_SRV_SurveyQuestion.xml"), "179");

@@ -130,7 +130,9 @@ public class cloner extends AbstractScript {
                 IRubyObject receiver_3 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
                 RuntimeHelpers.doAttrAsgn(receiver_3, RuntimeHelpers.selectAttrAsgnCallSite(receiver_3, self, script.getCallSite9(), script.getCallSite(10)), script.getVariable4(context.runtime, "@debug", self), context, self);;
                 IRubyObject receiver_4 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
-                RuntimeHelpers.doAttrAsgn(receiver_4, RuntimeHelpers.selectAttrAsgnCallSite(receiver_4, self, script.getCallSite(11), script.getCallSite(12)), script.getVariable5(context.runtime, "@name", self), context, self);;
+                if (script.getVariable5(context.runtime, "@name", self).isTrue()) {
+                    RuntimeHelpers.doAttrAsgn(receiver_4, RuntimeHelpers.selectAttrAsgnCallSite(receiver_4, self, script.getCallSite(11), script.getCallSite(12)), script.getVariable5(context.runtime, "@name", self), context, self);;
+                }
                 IRubyObject receiver_5 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
                 RuntimeHelpers.doAttrAsgn(receiver_5, RuntimeHelpers.selectAttrAsgnCallSite(receiver_5, self, script.getCallSite(13), script.getCallSite(14)), script.getVariable6(context.runtime, "@category_id", self), context, self);;
                 IRubyObject receiver_6 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
