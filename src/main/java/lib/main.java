@@ -69,20 +69,20 @@ public class main extends AbstractScript {
         if (showUsage.isTrue()) {
             script.getCallSite(16).call(context, self, self);
             return context.nil;
-        } else if (script.getCallSite(17).call(context, self, script.getCallSite(18).call(context, self, script.getCallSite(19).callIter(context, self, script.getCallSite(20).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody2(context, "block_2$RUBY$__file__,1,key,false,2,lib/main.rb,52,false")))), 0L).isTrue()) {
-            script.getCallSite(21).call(context, self, self, script.getString7(context.runtime, 32));
-            script.getCallSite(22).call(context, self, self, script.getString8(context.runtime, 32));
-            return context.nil;
-        } else if (script.getCallSite(23).call(context, self, script.getCallSite(24).call(context, self, script.getCallSite(25).callIter(context, self, script.getCallSite(26).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody3(context, "block_3$RUBY$__file__,1,key,false,2,lib/main.rb,59,false")))), 0L).isTrue()) {
-            script.getCallSite(27).call(context, self, self, script.getString(context.runtime, 10, 32));
-            script.getCallSite(28).call(context, self, self, script.getString(context.runtime, 11, 32));
-            return context.nil;
         } else {
             script.getCallSite(29).call(context, self, self, script.getCallSite(30).call(context, self, script.getConstant2(context, "File"), script.getCallSite(31).call(context, self, script.getConstant3(context, "File"), script.getCallSite(32).call(context, self, script.getConstant4(context, "File"), RubyString.newString(context.runtime, script.filename))), script.getString(context.runtime, 12, 32)));
             if (script.getCallSite(33).call(context, self, script.getCallSite(34).call(context, self, script.getCallSite(35).callIter(context, self, script.getCallSite(36).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody4(context, "block_4$RUBY$__file__,1,key,false,2,lib/main.rb,69,false")))), 0L).isTrue()) {
                 script.getCallSite(37).call(context, self, self, RubyString.newStringShared(context.runtime, script.getByteList(14).dup(), 32).append(script.getString(context.runtime, 15, 32)).append(script.getConstantFrom6(RuntimeHelpers.checkIsModule(script.getConstant5(context, "KineticCloner")), context, "VERSION").asString()));
                 script.getCallSite(38).call(context, self, self, RubyString.newStringShared(context.runtime, script.getByteList(14).dup(), 32).append(script.getString(context.runtime, 16, 32)).append(script.getConstant7(context, "JRUBY_VERSION").asString()));
                 return script.getCallSite(39).call(context, self, self, RubyString.newStringShared(context.runtime, script.getByteList(14).dup(), 32).append(script.getString(context.runtime, 17, 32)).append(script.getCallSite(40).call(context, self, script.getCallSite(41).call(context, self, script.getCallSite(42).call(context, self, script.getCallSite(43).call(context, self, self))), script.getString(context.runtime, 18, 32)).asString()));
+            } else if (script.getCallSite(17).call(context, self, script.getCallSite(18).call(context, self, script.getCallSite(19).callIter(context, self, script.getCallSite(20).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody2(context, "block_2$RUBY$__file__,1,key,false,2,lib/main.rb,52,false")))), 0L).isTrue()) {
+                script.getCallSite(21).call(context, self, self, script.getString7(context.runtime, 32));
+                script.getCallSite(22).call(context, self, self, script.getString8(context.runtime, 32));
+                return context.nil;
+            } else if (script.getCallSite(23).call(context, self, script.getCallSite(24).call(context, self, script.getCallSite(25).callIter(context, self, script.getCallSite(26).call(context, self, scope.getValueZeroDepthZeroOrNil(context.nil)), RuntimeHelpers.createBlock(context, self, script.getBlockBody3(context, "block_3$RUBY$__file__,1,key,false,2,lib/main.rb,59,false")))), 0L).isTrue()) {
+                script.getCallSite(27).call(context, self, self, script.getString(context.runtime, 10, 32));
+                script.getCallSite(28).call(context, self, self, script.getString(context.runtime, 11, 32));
+                return context.nil;
             } else {
                 // create the cloner from the arguments and run it
                 scope.setValueOneDepthZero(script.getCallSite(44).call(context, self, script.getConstantFrom9(RuntimeHelpers.checkIsModule(script.getConstant8(context, "KineticCloner")), context, "Cloner"), scope.getValueZeroDepthZeroOrNil(context.nil)));

@@ -38,5 +38,7 @@ class StartIT {
         Run run = Run.jar("-i=target/none.zip", "-o=" + out, "-version");
         assertEquals("  Kinetic Cloner... 1.1.1\n  JRuby............ 1.6.8\n  Java............. " + System.getProperty("java.version") + "\n", run.output);
         assertEquals(false, out.exists());
+        // the version flag alone needs no source or destination
+        assertEquals(run.output, Run.jar("-v").output);
     }
 }

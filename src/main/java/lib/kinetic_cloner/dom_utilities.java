@@ -201,8 +201,11 @@ public class dom_utilities extends AbstractScript {
         newXmlFile = script.getCallSite(50).call(threadContext, self, script.getCallSite(51).call(threadContext, self, script.getCallSite(52).call(threadContext, self, script.getCallSite(53).call(threadContext, self, self))), file);
         os = script.getCallSite(54).call(threadContext, self, script.getConstant(threadContext, "FileOutputStream", 12), newXmlFile);
         result = script.getCallSite(55).call(threadContext, self, script.getConstant(threadContext, "StreamResult", 13), os);
-        script.getCallSite(56).call(threadContext, self, transformer, source, result);
-        return script.getCallSite(57).call(threadContext, self, os);
+        try {
+            return script.getCallSite(56).call(threadContext, self, transformer, source, result);
+        } finally {
+            script.getCallSite(57).call(threadContext, self, os);
+        }
     }
 
     public static IRubyObject method__6$RUBY$save(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {

@@ -718,8 +718,11 @@ public class template extends AbstractScript {
     public static IRubyObject method__27$RUBY$save_cloned_non_xml_file(template script, ThreadContext context, IRubyObject self, IRubyObject source, IRubyObject source_file, IRubyObject full_clone_name, Block block) {
         script.getCallSite(175).call(context, self, script.getVariable(context.getRuntime(), 56, "@logger", self), RubyString.newStringShared(context.getRuntime(), script.getByteList2().dup(), 32).append(script.getString(context.getRuntime(), 52, 32)).append(full_clone_name.asString()));
         IRubyObject file = script.getCallSite(176).call(context, self, script.getConstant(context, "File", 45), full_clone_name, script.getString(context.getRuntime(), 53, 32));
-        script.getCallSite(177).call(context, self, file, script.getCallSite(178).call(context, self, source, source_file));
-        script.getCallSite(179).call(context, self, file);
+        try {
+            script.getCallSite(177).call(context, self, file, script.getCallSite(178).call(context, self, source, source_file));
+        } finally {
+            script.getCallSite(179).call(context, self, file);
+        }
         return script.getCallSite(180).call(context, self, script.getVariable(context.getRuntime(), 57, "@cloned_files", self), full_clone_name);
     }
     
