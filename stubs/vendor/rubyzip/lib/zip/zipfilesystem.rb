@@ -40,12 +40,15 @@ module Zip
       @contents = {}
       return unless File.exist?(name)
       zip = java.util.zip.ZipFile.new(name)
-      zip.entries.each do |entry|
-        next if entry.directory? # the callers save each entry as a file
-        @entries << ZipEntry.new(entry.name)
-        @contents[entry.name] = String.from_java_bytes(zip.get_input_stream(entry).read_all_bytes)
+      begin
+        zip.entries.each do |entry|
+          next if entry.directory? # the callers save each entry as a file
+          @entries << ZipEntry.new(entry.name)
+          @contents[entry.name] = String.from_java_bytes(zip.get_input_stream(entry).read_all_bytes)
+        end
+      ensure
+        zip.close
       end
-      zip.close
     end
 
     def find_entry(entry_name)
@@ -65,12 +68,15 @@ module Zip
 
     def commit
       out = java.util.zip.ZipOutputStream.new(java.io.FileOutputStream.new(@name))
-      @entries.each do |entry|
-        out.put_next_entry(java.util.zip.ZipEntry.new(entry.name))
-        out.write(@contents[entry.name].to_java_bytes)
-        out.close_entry
+      begin
+        @entries.each do |entry|
+          out.put_next_entry(java.util.zip.ZipEntry.new(entry.name))
+          out.write(@contents[entry.name].to_java_bytes)
+          out.close_entry
+        end
+      ensure
+        out.close
       end
-      out.close
     end
 
     def close
