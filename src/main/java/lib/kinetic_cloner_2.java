@@ -35,33 +35,32 @@ public class kinetic_cloner_2 extends AbstractScript {
     }
 
     @JRubyMethod(name = "__file__", frame = true, required = 0, optional = 0)
-    public static IRubyObject __file__(kinetic_cloner_2 self, ThreadContext context, IRubyObject self0, IRubyObject[] args, Block block) {
-        self.getCallSite0().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite1().call(context, self0, self.getConstant0(context, "File"), RubyString.newString(context.runtime, self.filename)));
-        self.getCallSite2().call(context, self0, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), self.getCallSite3().call(context, self0, self.getConstant1(context, "File"), self.getCallSite4().call(context, self0, self.getConstant2(context, "File"), RuntimeHelpers.constructObjectArray(self.getCallSite5().call(context, self0, self.getConstant3(context, "File"), RubyString.newString(context.runtime, self.filename)), self.getString0(context.runtime, 32), self.getString1(context.runtime, 32), self.getString2(context.runtime, 32), self.getString3(context.runtime, 32)))));
-        self.getCallSite6().call(context, self0, self0, self.getString4(context.runtime, 32));
-        self.getCallSite7().call(context, self0, self0, self.getString5(context.runtime, 32));
-        self.getCallSite8().callIter(context, self0, self.getCallSite9().call(context, self0, self.getCallSite(10).call(context, self0, self.getConstant4(context, "Dir"), self.getCallSite(11).call(context, self0, self.getConstant5(context, "File"), RuntimeHelpers.constructObjectArray(self.getCallSite(12).call(context, self0, self.getConstant6(context, "File"), RubyString.newString(context.runtime, self.filename)), self.getString6(context.runtime, 32), self.getString7(context.runtime, 32), self.getString8(context.runtime, 32))))), RuntimeHelpers.createBlock(context, self0, self.getBlockBody0(context, "block_0$RUBY$__file__,1,lib,false,2,lib/kinetic_cloner.rb,13,true")));
-        return self.getCallSite(15).call(context, self0, self.getConstant8(context, "RUBY_VERSION"), self.getString9(context.runtime, 32)).isTrue() ? RuntimeHelpers.setGlobalVariable(self.getString(context.runtime, 10, 32), context.runtime, "$KCODE") : context.nil;
+    public static IRubyObject __file__(kinetic_cloner_2 script, ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        script.getCallSite0().call(context, self, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), script.getCallSite1().call(context, self, script.getConstant0(context, "File"), RubyString.newString(context.runtime, script.filename)));
+        script.getCallSite2().call(context, self, RuntimeHelpers.getGlobalVariable(context.runtime, "$:"), script.getCallSite3().call(context, self, script.getConstant1(context, "File"), script.getCallSite4().call(context, self, script.getConstant2(context, "File"), RuntimeHelpers.constructObjectArray(script.getCallSite5().call(context, self, script.getConstant3(context, "File"), RubyString.newString(context.runtime, script.filename)), script.getString0(context.runtime, 32), script.getString1(context.runtime, 32), script.getString2(context.runtime, 32), script.getString3(context.runtime, 32)))));
+        script.getCallSite6().call(context, self, self, script.getString4(context.runtime, 32));
+        script.getCallSite7().call(context, self, self, script.getString5(context.runtime, 32));
+        script.getCallSite8().callIter(context, self, script.getCallSite9().call(context, self, script.getCallSite(10).call(context, self, script.getConstant4(context, "Dir"), script.getCallSite(11).call(context, self, script.getConstant5(context, "File"), RuntimeHelpers.constructObjectArray(script.getCallSite(12).call(context, self, script.getConstant6(context, "File"), RubyString.newString(context.runtime, script.filename)), script.getString6(context.runtime, 32), script.getString7(context.runtime, 32), script.getString8(context.runtime, 32))))), RuntimeHelpers.createBlock(context, self, script.getBlockBody0(context, "block_0$RUBY$__file__,1,lib,false,2,lib/kinetic_cloner.rb,13,true")));
+        return script.getCallSite(15).call(context, self, script.getConstant8(context, "RUBY_VERSION"), script.getString9(context.runtime, 32)).isTrue() ? RuntimeHelpers.setGlobalVariable(script.getString(context.runtime, 10, 32), context.runtime, "$KCODE") : context.nil;
     }
 
     @Override
-    public IRubyObject __file__(ThreadContext context, IRubyObject self0, IRubyObject[] args, Block block) {
-        return __file__(this, context, self0, args, block);
+    public IRubyObject __file__(ThreadContext context, IRubyObject self, IRubyObject[] args, Block block) {
+        return __file__(this, context, self, args, block);
     }
 
-    public static IRubyObject block_0$RUBY$__file__(kinetic_cloner_2 self, ThreadContext context, IRubyObject self0, IRubyObject arg0, Block block) {
+    public static IRubyObject block_0$RUBY$__file__(kinetic_cloner_2 script, ThreadContext context, IRubyObject self, IRubyObject arg0, Block block) {
         context.getCurrentScope();
-        IRubyObject value0 = context.nil;
         RuntimeHelpers.processBlockArgument(context.runtime, block);
         IRubyObject file = arg0;
-        return self.getCallSite(13).call(context, self0, self0, self.getCallSite(14).call(context, self0, self.getConstant7(context, "File"), file));
+        return script.getCallSite(13).call(context, self, self, script.getCallSite(14).call(context, self, script.getConstant7(context, "File"), file));
     }
 
     @Override
-    public IRubyObject load(ThreadContext context, IRubyObject self0, boolean wrap) {
+    public IRubyObject load(ThreadContext context, IRubyObject self, boolean wrap) {
         try {
             RuntimeHelpers.preLoad(context, ",0,0,-2", wrap);
-            IRubyObject value = __file__(this, context, self0, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+            IRubyObject value = __file__(this, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
             RuntimeHelpers.postLoad(context);
             return value;
         } catch (Throwable t) {
