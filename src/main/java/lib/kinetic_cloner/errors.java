@@ -30,16 +30,16 @@ public class errors extends AbstractScript {
         required = 0,
         optional = 0
     )
-    public static IRubyObject __file__(errors script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject __file__(errors script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         script.getCallSite0().call(context,recv,recv,script.getString0(context.runtime,32));
         return module__0$RUBY$KineticCloner(script,context,recv,IRubyObject.NULL_ARRAY,Block.NULL_BLOCK);
     }
 
-    public IRubyObject __file__(ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
-        return errors.__file__(this,context,recv,args,bllk);
+    public IRubyObject __file__(ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
+        return errors.__file__(this,context,recv,args,block);
     }
 
-    public static IRubyObject module__0$RUBY$KineticCloner(errors script, ThreadContext context, IRubyObject recv, Block bllk) {
+    public static IRubyObject module__0$RUBY$KineticCloner(errors script, ThreadContext context, IRubyObject recv, Block block) {
         RubyModule module;
         IRubyObject nil = context.nil;
         context.preCompiledClassDummyScope(module = RuntimeHelpers.prepareClassNamespace(context,nil).defineOrGetModuleUnder("KineticCloner"),script.getScope0(context,",0,0,-1"));
@@ -56,7 +56,7 @@ public class errors extends AbstractScript {
         }
     }
 
-    public static IRubyObject class_1$RUBY$ClonerZipFileTypeError(errors script, ThreadContext context, IRubyObject parent, Block bllk) {
+    public static IRubyObject class_1$RUBY$ClonerZipFileTypeError(errors script, ThreadContext context, IRubyObject parent, Block block) {
         RubyClass superClazz;
         IRubyObject nil = context.nil;
         superClazz = RuntimeHelpers.prepareSuperClass(context.runtime,parent);
@@ -69,11 +69,11 @@ public class errors extends AbstractScript {
         }
     }
 
-    public static IRubyObject class_1$RUBY$ClonerZipFileTypeError(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block bllk) {
+    public static IRubyObject class_1$RUBY$ClonerZipFileTypeError(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return errors.class_1$RUBY$ClonerZipFileTypeError(script,context,parent, bllk);
+        return errors.class_1$RUBY$ClonerZipFileTypeError(script,context,parent, block);
     }
-    public static IRubyObject class_2$RUBY$ClonerMissingFilesError(errors script, ThreadContext context, IRubyObject parent, Block bllk) {
+    public static IRubyObject class_2$RUBY$ClonerMissingFilesError(errors script, ThreadContext context, IRubyObject parent, Block block) {
         RubyClass superClazz;
         IRubyObject nil = context.nil;
         superClazz = RuntimeHelpers.prepareSuperClass(context.runtime,parent);
@@ -86,11 +86,11 @@ public class errors extends AbstractScript {
         }
     }
 
-    public static IRubyObject class_2$RUBY$ClonerMissingFilesError(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block bllk) {
+    public static IRubyObject class_2$RUBY$ClonerMissingFilesError(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return errors.class_2$RUBY$ClonerMissingFilesError(script,context,parent, bllk);
+        return errors.class_2$RUBY$ClonerMissingFilesError(script,context,parent, block);
     }
-    public static IRubyObject class_3$RUBY$ClonerZipExists(errors script, ThreadContext context, IRubyObject parent, Block bllk) {
+    public static IRubyObject class_3$RUBY$ClonerZipExists(errors script, ThreadContext context, IRubyObject parent, Block block) {
         RubyClass superClazz;
         IRubyObject nil = context.nil;
         superClazz = RuntimeHelpers.prepareSuperClass(context.runtime,parent);
@@ -103,13 +103,13 @@ public class errors extends AbstractScript {
         }
     }
 
-    public static IRubyObject class_3$RUBY$ClonerZipExists(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block bllk) {
+    public static IRubyObject class_3$RUBY$ClonerZipExists(errors script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return errors.class_3$RUBY$ClonerZipExists(script,context,parent, bllk);
+        return errors.class_3$RUBY$ClonerZipExists(script,context,parent, block);
     }
-    public static IRubyObject module__0$RUBY$KineticCloner(errors script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject module__0$RUBY$KineticCloner(errors script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return errors.module__0$RUBY$KineticCloner(script,context,recv, bllk);
+        return errors.module__0$RUBY$KineticCloner(script,context,recv, block);
     }
     public IRubyObject load(ThreadContext context, IRubyObject self, boolean wrap) {
         try {

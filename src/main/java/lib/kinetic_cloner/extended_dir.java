@@ -32,15 +32,15 @@ public class extended_dir extends AbstractScript {
         required = 0,
         optional = 0
     )
-    public static IRubyObject __file__(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject __file__(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         return module__0$RUBY$KineticCloner(script,context,recv,IRubyObject.NULL_ARRAY,Block.NULL_BLOCK);
     }
 
-    public IRubyObject __file__(ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
-        return extended_dir.__file__(this,context,recv,args,bllk);
+    public IRubyObject __file__(ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
+        return extended_dir.__file__(this,context,recv,args,block);
     }
 
-    public static IRubyObject module__0$RUBY$KineticCloner(extended_dir script, ThreadContext context, IRubyObject recv, Block bllk) {
+    public static IRubyObject module__0$RUBY$KineticCloner(extended_dir script, ThreadContext context, IRubyObject recv, Block block) {
         RubyModule module;
         IRubyObject nil = context.nil;
         context.preCompiledClassDummyScope(module = RuntimeHelpers.prepareClassNamespace(context,nil).defineOrGetModuleUnder("KineticCloner"),script.getScope0(context,",0,0,-1"));
@@ -53,7 +53,7 @@ public class extended_dir extends AbstractScript {
         }
     }
 
-    public static IRubyObject class_1$RUBY$ExtendedDir(extended_dir script, ThreadContext context, IRubyObject parent, Block bllk) {
+    public static IRubyObject class_1$RUBY$ExtendedDir(extended_dir script, ThreadContext context, IRubyObject parent, Block block) {
         RubyClass superClazz;
         IRubyObject nil = context.nil;
         superClazz = RuntimeHelpers.prepareSuperClass(context.runtime,parent);
@@ -75,13 +75,13 @@ public class extended_dir extends AbstractScript {
         required = 1,
         optional = 0
     )
-    public static IRubyObject method__2$RUBY$initialize(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject source, Block bllk) {
-        return script.getCallSite0().call(context,recv,recv,source,bllk);
+    public static IRubyObject method__2$RUBY$initialize(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject source, Block block) {
+        return script.getCallSite0().call(context,recv,recv,source,block);
     }
 
-    public static IRubyObject method__2$RUBY$initialize(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject method__2$RUBY$initialize(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         RuntimeHelpers.checkArgumentCount(context,args,1);
-        return method__2$RUBY$initialize(script,context,recv,args[0],bllk);
+        return method__2$RUBY$initialize(script,context,recv,args[0],block);
     }
 
     @JRubyMethod(
@@ -90,7 +90,7 @@ public class extended_dir extends AbstractScript {
         required = 1,
         optional = 0
     )
-    public static IRubyObject method__3$RUBY$read(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
+    public static IRubyObject method__3$RUBY$read(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block block) {
         IRubyObject nil = context.nil;
         IRubyObject file = script.getCallSite1().call(context,recv,recv,file_name);
         IRubyObject ok = file;
@@ -100,9 +100,9 @@ public class extended_dir extends AbstractScript {
         return ok.isTrue() ? script.getCallSite4().call(context,recv,file) : context.nil;
     }
 
-    public static IRubyObject method__3$RUBY$read(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject method__3$RUBY$read(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         RuntimeHelpers.checkArgumentCount(context,args,1);
-        return method__3$RUBY$read(script,context,recv,args[0],bllk);
+        return method__3$RUBY$read(script,context,recv,args[0],block);
     }
 
     @JRubyMethod(
@@ -111,16 +111,16 @@ public class extended_dir extends AbstractScript {
         required = 1,
         optional = 0
     )
-    public static IRubyObject method__4$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
+    public static IRubyObject method__4$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block block) {
         context.getCurrentScope().setValueZeroDepthZero(file_name);
         script.getCallSite5().callIter(context,recv,recv,RuntimeHelpers.createBlock(context,recv,script.getBlockBody0(context,"block_0$RUBY$find_entry,1,filename,false,2,lib/kinetic_cloner/extended_dir.rb,15,true")));
         return context.nil;
     }
 
-    public static IRubyObject block_0$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject filename, Block bllk) {
+    public static IRubyObject block_0$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject filename, Block block) {
         DynamicScope _lvarscope = context.getCurrentScope();
         IRubyObject nil = context.nil;
-        RuntimeHelpers.processBlockArgument(context.runtime, bllk);
+        RuntimeHelpers.processBlockArgument(context.runtime, block);
         IRubyObject matchA = script.getCallSite6().call(context,recv,script.getConstant1(context,"File"),script.getCallSite7().call(context,recv,recv,filename));
         if(matchA.isTrue()) {
             matchA = script.getCallSite8().call(context,recv,filename,script.getCallSite9().call(context,recv,_lvarscope.getNextCapturedScope().getValueZeroDepthZeroOrNil(context.nil)));
@@ -140,9 +140,9 @@ public class extended_dir extends AbstractScript {
         }
     }
 
-    public static IRubyObject method__4$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject method__4$RUBY$find_entry(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         RuntimeHelpers.checkArgumentCount(context,args,1);
-        return method__4$RUBY$find_entry(script,context,recv,args[0],bllk);
+        return method__4$RUBY$find_entry(script,context,recv,args[0],block);
     }
 
     @JRubyMethod(
@@ -151,22 +151,22 @@ public class extended_dir extends AbstractScript {
         required = 1,
         optional = 0
     )
-    public static IRubyObject method__5$RUBY$fullname(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block bllk) {
+    public static IRubyObject method__5$RUBY$fullname(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject file_name, Block block) {
         return script.getCallSite(18).call(context,recv,script.getConstant5(context,"File"),script.getCallSite(19).call(context,recv,recv),file_name);
     }
 
-    public static IRubyObject method__5$RUBY$fullname(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject method__5$RUBY$fullname(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         RuntimeHelpers.checkArgumentCount(context,args,1);
-        return method__5$RUBY$fullname(script,context,recv,args[0],bllk);
+        return method__5$RUBY$fullname(script,context,recv,args[0],block);
     }
 
-    public static IRubyObject class_1$RUBY$ExtendedDir(extended_dir script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block bllk) {
+    public static IRubyObject class_1$RUBY$ExtendedDir(extended_dir script, ThreadContext context, IRubyObject parent, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return extended_dir.class_1$RUBY$ExtendedDir(script,context,parent, bllk);
+        return extended_dir.class_1$RUBY$ExtendedDir(script,context,parent, block);
     }
-    public static IRubyObject module__0$RUBY$KineticCloner(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block bllk) {
+    public static IRubyObject module__0$RUBY$KineticCloner(extended_dir script, ThreadContext context, IRubyObject recv, IRubyObject[] args, Block block) {
         Arity.checkArgumentCount(context.getRuntime(), args, 0, 0);
-        return extended_dir.module__0$RUBY$KineticCloner(script,context,recv, bllk);
+        return extended_dir.module__0$RUBY$KineticCloner(script,context,recv, block);
     }
     public IRubyObject load(ThreadContext context, IRubyObject self, boolean wrap) {
         try {
