@@ -228,7 +228,7 @@ public class main extends AbstractScript {
     public static void main(String[] args) {
         main script = new main();
         String scriptName = main.class.getClassLoader().getResource("lib/main.class").getPath();
-        ((AbstractScript)script).setFilename(scriptName);
+        script.setFilename(scriptName);
         RubyInstanceConfig config = new RubyInstanceConfig();
         config.setArgv(args);
         config.setScriptFileName(scriptName);
