@@ -14,13 +14,12 @@ import org.jruby.internal.runtime.methods.CallConfiguration;
 import org.jruby.javasupport.util.RuntimeHelpers;
 import org.jruby.runtime.Arity;
 import org.jruby.runtime.Block;
-import org.jruby.runtime.BlockBody;
 import org.jruby.runtime.CallSite;
 import org.jruby.runtime.DynamicScope;
 import org.jruby.runtime.ThreadContext;
 import org.jruby.runtime.builtin.IRubyObject;
 
-public class xml_collection extends org.jruby.ast.executable.AbstractScript {
+public class xml_collection extends AbstractScript {
     private static void setPosition(ThreadContext context, int position) {
         context.setFileAndLine("lib/kinetic_cloner/xml_collection.rb", position);
     }
@@ -74,14 +73,8 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
 
     @JRubyMethod(name = "each", frame = true, required = 0, optional = 0)
     public static IRubyObject method__2$RUBY$each(xml_collection xml_collection, ThreadContext context, IRubyObject self, Block block) {
-        CallSite call = xml_collection.getCallSite1();
-        RubyFixnum start = RubyFixnum.zero(context.runtime);
-        CallSite call2 = xml_collection.getCallSite2();
-        IRubyObject end = call2.call(context, self, self);
-        IRubyObject range = RubyRange.newExclusiveRange(context.runtime, context, start, end);
-        BlockBody body = xml_collection.getBlockBody0(context, "block_0$RUBY$each,1,i,false,2,lib/kinetic_cloner/xml_collection.rb,7,true");
-        Block iterBlock = RuntimeHelpers.createBlock(context, self, body);
-        return call.callIter(context, self, range, iterBlock);
+        IRubyObject range = RubyRange.newExclusiveRange(context.runtime, context, RubyFixnum.zero(context.runtime), xml_collection.getCallSite2().call(context, self, self));
+        return xml_collection.getCallSite1().callIter(context, self, range, RuntimeHelpers.createBlock(context, self, xml_collection.getBlockBody0(context, "block_0$RUBY$each,1,i,false,2,lib/kinetic_cloner/xml_collection.rb,7,true")));
     }
 
     public static IRubyObject block_0$RUBY$each(xml_collection xml_collection, ThreadContext context, IRubyObject self, IRubyObject index, Block block) {
@@ -107,25 +100,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
         errInfo = context.getErrorInfo();
         try {
             try {
-                CallSite call2 = xml_collection.getCallSite4();
-                CallSite call3 = xml_collection.getCallSite5();
-                CallSite call4 = xml_collection.getCallSite6();
-                CallSite call5 = xml_collection.getCallSite7();
-                CallSite call6 = xml_collection.getCallSite8();
-                CallSite call7 = xml_collection.getCallSite9();
-                CallSite call8 = xml_collection.getCallSite(10);
-                CallSite call9 = xml_collection.getCallSite(11);
-                CallSite call10 = xml_collection.getCallSite(12);
-                IRubyObject value = call10.call(context, self, self);
-                IRubyObject value2 = call9.call(context, self, value);
-                IRubyObject value3 = call8.call(context, self, value2);
-                IRubyObject value4 = call7.call(context, self, value3);
-                IRubyObject value5 = call6.call(context, self, value4);
-                IRubyObject value6 = call5.call(context, self, value5);
-                IRubyObject value7 = call4.call(context, self, value6);
-                IRubyObject value8 = call3.call(context, self, value7);
-                IRubyObject value9 = call2.call(context, self, value8);
-                retVal = RuntimeHelpers.setConstantInCurrent(value9, context, "MyDTMNodeList");
+                retVal = RuntimeHelpers.setConstantInCurrent(xml_collection.getCallSite4().call(context, self, xml_collection.getCallSite5().call(context, self, xml_collection.getCallSite6().call(context, self, xml_collection.getCallSite7().call(context, self, xml_collection.getCallSite8().call(context, self, xml_collection.getCallSite9().call(context, self, xml_collection.getCallSite(10).call(context, self, xml_collection.getCallSite(11).call(context, self, xml_collection.getCallSite(12).call(context, self, self))))))))), context, "MyDTMNodeList");
             } catch (JumpException.FlowControlException flow) {
                 throw flow;
             } catch (Throwable ex) {
@@ -147,25 +122,7 @@ public class xml_collection extends org.jruby.ast.executable.AbstractScript {
 
     public static IRubyObject chained_4_rescue_line_14(xml_collection xml_collection, ThreadContext context, IRubyObject self, Block block) {
         context.getCurrentScope();
-        CallSite call6;
-        CallSite call5;
-        CallSite call4;
-        CallSite call3;
-        CallSite call2;
-        CallSite call;
-        call = xml_collection.getCallSite(13);
-        call2 = xml_collection.getCallSite(14);
-        call3 = xml_collection.getCallSite(15);
-        call4 = xml_collection.getCallSite(16);
-        call5 = xml_collection.getCallSite(17);
-        call6 = xml_collection.getCallSite(18);
-        IRubyObject fetchValue2 = call6.call(context, self, self);
-        IRubyObject fetchValue3 = call5.call(context, self, fetchValue2);
-        IRubyObject fetchValue4 = call4.call(context, self, fetchValue3);
-        IRubyObject fetchValue5 = call3.call(context, self, fetchValue4);
-        IRubyObject fetchValue6 = call2.call(context, self, fetchValue5);
-        IRubyObject fetchValue7 = call.call(context, self, fetchValue6);
-        return RuntimeHelpers.setConstantInCurrent(fetchValue7, context, "MyDTMNodeList");
+        return RuntimeHelpers.setConstantInCurrent(xml_collection.getCallSite(13).call(context, self, xml_collection.getCallSite(14).call(context, self, xml_collection.getCallSite(15).call(context, self, xml_collection.getCallSite(16).call(context, self, xml_collection.getCallSite(17).call(context, self, xml_collection.getCallSite(18).call(context, self, self)))))), context, "MyDTMNodeList");
     }
 
     public static IRubyObject class_5$RUBY$MyDTMNodeList(xml_collection xml_collection, ThreadContext context, IRubyObject self, Block block) {
