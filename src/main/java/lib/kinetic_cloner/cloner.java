@@ -279,7 +279,7 @@ public class cloner extends AbstractScript {
     public IRubyObject load(final ThreadContext context, final IRubyObject self, final boolean wrap) {
         try {
             RuntimeHelpers.preLoad(context, ",0,0,-2", wrap);
-            return __file__(this, context, self, org.jruby.runtime.builtin.IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
+            return __file__(this, context, self, IRubyObject.NULL_ARRAY, Block.NULL_BLOCK);
         } finally {
             RuntimeHelpers.postLoad(context);
         }
@@ -316,8 +316,11 @@ public class cloner extends AbstractScript {
     public static void main(String[] args) {
         final cloner script = new cloner();
         String path = script.getClass().getClassLoader().getResource("lib/kinetic_cloner/cloner.class").toString();
-        script.setFilename(path);RubyInstanceConfig jrubyConfig = new RubyInstanceConfig();
+        script.setFilename(path);
+        RubyInstanceConfig jrubyConfig = new RubyInstanceConfig();
         jrubyConfig.setArgv(args);
-        jrubyConfig.setScriptFileName(path);Ruby runtime = Ruby.newInstance(jrubyConfig);script.load(runtime.getCurrentContext(), runtime.getTopSelf(), false);;
+        jrubyConfig.setScriptFileName(path);
+        Ruby runtime = Ruby.newInstance(jrubyConfig);
+        script.load(runtime.getCurrentContext(), runtime.getTopSelf(), false);
     }
 }

@@ -79,8 +79,7 @@ public class dom_utilities extends AbstractScript {
         threadContext.preCompiledClassDummyScope(rubyModule = RuntimeHelpers.prepareClassNamespace(threadContext, threadContext.nil).defineOrGetModuleUnder("KineticCloner"), script.getScope0(threadContext, ",0,0,-1"));
         try {
             class_1$RUBY$DomUtilities(script, threadContext, rubyModule, Block.NULL_BLOCK);
-            IRubyObject result = threadContext.nil;
-            return result;
+            return threadContext.nil;
         }
         finally {
             threadContext.postCompiledClass();
@@ -154,7 +153,6 @@ public class dom_utilities extends AbstractScript {
 
     @JRubyMethod(name = "xpath", frame = true, required = 2, optional = 1)
     public static IRubyObject method__5$RUBY$xpath(dom_utilities script, ThreadContext threadContext, IRubyObject self, IRubyObject[] args, Block block) {
-        IRubyObject nil = threadContext.nil;
         Arity.raiseArgumentError(threadContext.runtime, args, 2, 3);
         IRubyObject path = args[0];
         IRubyObject data = args[1];
