@@ -129,8 +129,8 @@ public class cloner extends AbstractScript {
                 RuntimeHelpers.doAttrAsgn(receiver_2, RuntimeHelpers.selectAttrAsgnCallSite(receiver_2, self, script.getCallSite7(), script.getCallSite8()), script.getVariable3(context.runtime, "@overwrite", self), context, self);;
                 IRubyObject receiver_3 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
                 RuntimeHelpers.doAttrAsgn(receiver_3, RuntimeHelpers.selectAttrAsgnCallSite(receiver_3, self, script.getCallSite9(), script.getCallSite(10)), script.getVariable4(context.runtime, "@debug", self), context, self);;
-                IRubyObject receiver_4 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
                 if (script.getVariable5(context.runtime, "@name", self).isTrue()) {
+                    IRubyObject receiver_4 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
                     RuntimeHelpers.doAttrAsgn(receiver_4, RuntimeHelpers.selectAttrAsgnCallSite(receiver_4, self, script.getCallSite(11), script.getCallSite(12)), script.getVariable5(context.runtime, "@name", self), context, self);;
                 }
                 IRubyObject receiver_5 = currentScope.getValueZeroDepthZeroOrNil(context.nil);
